@@ -1689,7 +1689,7 @@ public class InventoryclickEvent implements Listener{
 			if(e.getCurrentItem().getType() == Material.BARRIER){
 				if (pl.pet.containsKey(p)) {
 					pl.killPet(p);
-					pl.pet.remove(pl.pet.get(p));
+					pl.pet.remove(p);
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.RemovedPet")));
 					p.closeInventory();
 				}else if(!pl.pet.containsKey(p)) {
@@ -1817,7 +1817,7 @@ public class InventoryclickEvent implements Listener{
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoPermissions")));
 					p.closeInventory();
 				}
-			}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Back.Name")))){
+			}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Gadgets.Back.Name")))){
 				ib.Cosmetics(p);
 			}
 			return;
@@ -2529,6 +2529,7 @@ public class InventoryclickEvent implements Listener{
 				}
 			}else if(e.getCurrentItem().getType() == Material.BOOKSHELF){
 				if(p.hasPermission("Hub.Hats.Bookshelf")){
+					pl.helmet.remove(p.getName());
 					p.getInventory().setHelmet(new ItemStack(Material.BOOKSHELF));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.BookshelfHat")));
 					p.closeInventory();
@@ -2726,7 +2727,7 @@ public class InventoryclickEvent implements Listener{
 					p.closeInventory();
 				}
 			}else if(e.getCurrentItem().getType() == Material.BLAZE_POWDER){
-				if(p.hasPermission("Hub.BowParticles.Crit")){
+				if(p.hasPermission("Hub.BowParticles.Flame")){
 					pl.BEnder.remove(p.getName());
 					pl.BLove.remove(p.getName());
 					pl.BHappyVillager.remove(p.getName());

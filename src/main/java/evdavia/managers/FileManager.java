@@ -461,7 +461,7 @@ public class FileManager {
 
 			
 			// Every stored message sits under the Messages section, and each key is spelled
-			// exactly as written here, "No-" and "TargetGameode" included. A changed key is a
+			// exactly as written here, "No-" and "TargetGamemode" included. A changed key is a
 			// different path, and files written before the change keep the old key. Values keep
 			// the & colour codes as plain text; only the console errors in this class use the §
 			// sign directly.
@@ -494,7 +494,7 @@ public class FileManager {
 			messages.set("Messages.GamemodeAdventure", "&5hub &8> &7Gamemode: &6ADVENTURE");
 			messages.set("Messages.GamemodeSpectator", "&5hub &8> &7Gamemode: &6SPECTATOR");
 			messages.set("Messages.GamemodeSuccess", "&5hub &8> &7You have succesfully changed the gamemode for &6%target%");
-			messages.set("Messages.TargetGameode", "&5hub &8> &6%player% &7has changed your gamemode");
+			messages.set("Messages.TargetGamemode", "&5hub &8> &6%player% &7has changed your gamemode");
 			messages.set("Messages.NoHub", "&5hub &8> &7The hub haven't been set! please contact a staff member");
 			messages.set("Messages.SetHub", "&5hub &8> &7Hub set");
 			messages.set("Messages.RemovedHub", "&5hub &8> &7You have removed the hub!");
