@@ -199,65 +199,10 @@ public class Main extends JavaPlugin {
 				}
 			}
 			
-			if (DisguiseAPI.isDisguised(all)) {
-				DisguiseAPI.undisguiseToAll(all);
-			}
-			realplayer.add(all);
-		  
-			all.getInventory().clear();
-		  
-			all.getInventory().setHelmet(null);
-			all.getInventory().setChestplate(null);
-			all.getInventory().setLeggings(null);
-			all.getInventory().setBoots(null);
-		  
-			if (getConfig().getBoolean("Settings.Cosmetics")) {
-				// Join item slots in the config are 1-based, so 1 is subtracted to get the
-				// inventory index. For example, Slot 1 goes to index 0, the first hotbar slot, and
-				// Slot 9 goes to index 8.
-				all.getInventory().setItem(getConfig().getInt("JoinItems.Cosmetics.Slot") -1, this.cib.Cosmetics());
-			}
-			else if (!getConfig().getBoolean("Settings.Cosmetics")) {}
-		  
-			if (getConfig().getBoolean("Settings.ServerSelector")) {
-				all.getInventory().setItem(getConfig().getInt("JoinItems.ServerSelector.Slot") -1, this.cib.ServerSelector());
-			}
-			else if (!getConfig().getBoolean("Settings.ServerSelector")) {}
-		  
-			if (getConfig().getBoolean("Settings.TeleportBow")) {
-				all.getInventory().setItem(getConfig().getInt("JoinItems.TeleportBow.Slot") -1, this.cib.TeleportBow());
-			}
-			else if (!getConfig().getBoolean("Settings.TeleportBow")) {}
-		  
-			if (getConfig().getBoolean("Settings.PlayerVanish")) {
-				all.getInventory().setItem(getConfig().getInt("JoinItems.PlayerVanish.Slot") -1, this.cib.PlayerVanish());
-			}
-			else if (!getConfig().getBoolean("Settings.PlayerVanish")){}
-		  
-			if (getConfig().getBoolean("Settings.Settings")) {
-				all.getInventory().setItem(getConfig().getInt("JoinItems.Settings.Slot") -1, this.cib.Settings());
-			}
-			else if (!getConfig().getBoolean("Settings.Settings")) {}
-		  
-			if (getConfig().getBoolean("Settings.Arrow")) {
-				all.getInventory().setItem(getConfig().getInt("JoinItems.Arrow.Slot") -1, this.cib.Arrow());
-			}
-			else if (!getConfig().getBoolean("Settings.Arrow")) {}
-		  
-			if (getConfig().getBoolean("Settings.PermissionsManager")) {
-				PlayerManager.createPlayerData(all);
-			}
-			else if (!getConfig().getBoolean("Settings.PermissionsManager")) {
+			// The rest of the hub state is in hubState. A false answer (PermissionsManager off)
+			// ends the whole setup here too, as before.
+			if (!hubState(all)) {
 				return;
-			}
-		  
-			// Each player needs a credits entry, starting at 0, so that later balance changes have
-			// a value to build on. An existing entry is left untouched.
-			if (fm.cfile.exists()) {
-				if (!fm.getCredits().contains("Players." + all.getName())) {
-					fm.getCredits().set("Players." + all.getName(), 0);
-					fm.saveCredits();
-				}
 			}
 		}
 		
@@ -319,6 +264,77 @@ public class Main extends JavaPlugin {
 		if (Bukkit.getPluginManager().isPluginEnabled("Vault")) {
 			setupPermissions();
 		}
+	}
+	
+	/**
+	 * The hub state onEnable gives each online player and JoinEvents gives each joiner:
+	 * undisguised, recorded in realplayer, inventory and armour emptied, the configured join items
+	 * placed, player data created and a credits entry at 0. The disabled-world check is left to
+	 * the caller. Returns false, skipping the credits entry, when Settings.PermissionsManager is
+	 * off, so onEnable can end there as it always has.
+	 */
+	public boolean hubState(Player all) {
+		if (DisguiseAPI.isDisguised(all)) {
+			DisguiseAPI.undisguiseToAll(all);
+		}
+		realplayer.add(all);
+	  
+		all.getInventory().clear();
+	  
+		all.getInventory().setHelmet(null);
+		all.getInventory().setChestplate(null);
+		all.getInventory().setLeggings(null);
+		all.getInventory().setBoots(null);
+	  
+		if (getConfig().getBoolean("Settings.Cosmetics")) {
+			// Join item slots in the config are 1-based, so 1 is subtracted to get the
+			// inventory index. For example, Slot 1 goes to index 0, the first hotbar slot, and
+			// Slot 9 goes to index 8.
+			all.getInventory().setItem(getConfig().getInt("JoinItems.Cosmetics.Slot") -1, this.cib.Cosmetics());
+		}
+		else if (!getConfig().getBoolean("Settings.Cosmetics")) {}
+	  
+		if (getConfig().getBoolean("Settings.ServerSelector")) {
+			all.getInventory().setItem(getConfig().getInt("JoinItems.ServerSelector.Slot") -1, this.cib.ServerSelector());
+		}
+		else if (!getConfig().getBoolean("Settings.ServerSelector")) {}
+	  
+		if (getConfig().getBoolean("Settings.TeleportBow")) {
+			all.getInventory().setItem(getConfig().getInt("JoinItems.TeleportBow.Slot") -1, this.cib.TeleportBow());
+		}
+		else if (!getConfig().getBoolean("Settings.TeleportBow")) {}
+	  
+		if (getConfig().getBoolean("Settings.PlayerVanish")) {
+			all.getInventory().setItem(getConfig().getInt("JoinItems.PlayerVanish.Slot") -1, this.cib.PlayerVanish());
+		}
+		else if (!getConfig().getBoolean("Settings.PlayerVanish")){}
+	  
+		if (getConfig().getBoolean("Settings.Settings")) {
+			all.getInventory().setItem(getConfig().getInt("JoinItems.Settings.Slot") -1, this.cib.Settings());
+		}
+		else if (!getConfig().getBoolean("Settings.Settings")) {}
+	  
+		if (getConfig().getBoolean("Settings.Arrow")) {
+			all.getInventory().setItem(getConfig().getInt("JoinItems.Arrow.Slot") -1, this.cib.Arrow());
+		}
+		else if (!getConfig().getBoolean("Settings.Arrow")) {}
+	  
+		if (getConfig().getBoolean("Settings.PermissionsManager")) {
+			PlayerManager.createPlayerData(all);
+		}
+		else if (!getConfig().getBoolean("Settings.PermissionsManager")) {
+			return false;
+		}
+	  
+		// Each player needs a credits entry, starting at 0, so that later balance changes have
+		// a value to build on. An existing entry is left untouched.
+		if (fm.cfile.exists()) {
+			if (!fm.getCredits().contains("Players." + all.getName())) {
+				fm.getCredits().set("Players." + all.getName(), 0);
+				fm.saveCredits();
+			}
+		}
+		return true;
 	}
 	
 	private boolean setupPermissions() {

@@ -66,32 +66,11 @@ public class SmallEvents implements Listener {
 		for(String list : pl.getConfig().getStringList("DisabledWorlds")){
 			if(p.getWorld().getName().equals(list))return;
 		}
-		// Slots in the config count from 1 and inventory indexes from 0, so JoinItems slot 1 lands
-		// in index 0.
-		CustomItemBuilder cib = new CustomItemBuilder(pl);
-
 		// Respawning takes the player out of pvp, so player damage is cancelled again until they
 		// rejoin it.
 		pl.pvp.remove(p);
 
-		///Cosmetics on Respawn
-		if(pl.getConfig().getBoolean("Settings.Cosmetics")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.Cosmetics.Slot") - 1, cib.Cosmetics());}
-
-
-		///ServerSelector on Respawn
-		if(pl.getConfig().getBoolean("Settings.ServerSelector")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.ServerSelector.Slot") - 1, cib.ServerSelector());}
-
-		///Teleport Bow on Respawn
-		if(pl.getConfig().getBoolean("Settings.TeleportBow")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.TeleportBow.Slot") - 1, cib.TeleportBow());}
-
-		///Player Vanish on Respawn
-		if(pl.getConfig().getBoolean("Settings.PlayerVanish")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.PlayerVanish.Slot") - 1, cib.PlayerVanish());}
-
-		///Settings on Respawn
-		if(pl.getConfig().getBoolean("Settings.Settings")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.Settings.Slot") - 1, cib.Settings());}
-
-		///Arrow on Respawn
-		if(pl.getConfig().getBoolean("Settings.Arrow")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.Arrow.Slot") - 1, cib.Arrow());}
+		giveJoinItems(pl, p);
 
 		//No Xp Bar
 		if(pl.getConfig().getBoolean("Settings.NoXpBar")){p.setLevel(-10);}
@@ -111,6 +90,35 @@ public class SmallEvents implements Listener {
 
 		}
 
+	}
+
+	/**
+	 * The join items that Settings.* turn on, each put back at its JoinItems slot. Used on respawn
+	 * and by the Back item (RightclickEvent).
+	 */
+	public static void giveJoinItems(Main pl, Player p){
+		// Slots in the config count from 1 and inventory indexes from 0, so JoinItems slot 1 lands
+		// in index 0.
+		CustomItemBuilder cib = new CustomItemBuilder(pl);
+
+		///Cosmetics on Respawn
+		if(pl.getConfig().getBoolean("Settings.Cosmetics")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.Cosmetics.Slot") - 1, cib.Cosmetics());}
+
+
+		///ServerSelector on Respawn
+		if(pl.getConfig().getBoolean("Settings.ServerSelector")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.ServerSelector.Slot") - 1, cib.ServerSelector());}
+
+		///Teleport Bow on Respawn
+		if(pl.getConfig().getBoolean("Settings.TeleportBow")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.TeleportBow.Slot") - 1, cib.TeleportBow());}
+
+		///Player Vanish on Respawn
+		if(pl.getConfig().getBoolean("Settings.PlayerVanish")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.PlayerVanish.Slot") - 1, cib.PlayerVanish());}
+
+		///Settings on Respawn
+		if(pl.getConfig().getBoolean("Settings.Settings")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.Settings.Slot") - 1, cib.Settings());}
+
+		///Arrow on Respawn
+		if(pl.getConfig().getBoolean("Settings.Arrow")){p.getInventory().setItem(pl.getConfig().getInt("JoinItems.Arrow.Slot") - 1, cib.Arrow());}
 	}
 
 	@EventHandler

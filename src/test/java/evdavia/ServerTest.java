@@ -1,0 +1,84 @@
+package evdavia;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+
+import org.bukkit.Bukkit;
+import org.bukkit.craftbukkit.v1_8_R3.Console;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Starts the stand-in server with the plug-in in a fresh folder and drives it through its console. */
+public abstract class ServerTest {
+	@TempDir
+	protected Path dir;
+	protected CraftServer server;
+	protected Console console;
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+	@BeforeEach
+	void startServer() {
+		start(true, true, false);
+	}
+
+	@AfterEach
+	void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Restarts the server with the given stand-in plug-ins present; returns what the start printed. */
+	protected String start(boolean libs, boolean protocol, boolean vault) {
+		if (server != null) {
+			server.stop();
+		}
+		out.reset();
+		server = new CraftServer(dir.toFile(), new PrintStream(out, true, StandardCharsets.UTF_8));
+		beforeStart(dir.toFile());
+		server.start(libs, protocol, vault);
+		console = new Console(server);
+		return take();
+	}
+
+	/** Lets a test write files into the server folder before the plug-in is enabled. */
+	protected void beforeStart(File serverDir) {
+	}
+
+	/** Runs console lines and returns what they printed. */
+	protected String run(String... lines) {
+		take();
+		for (String line : lines) {
+			console.run(line);
+		}
+		return take();
+	}
+
+	protected String take() {
+		String s = out.toString(StandardCharsets.UTF_8);
+		out.reset();
+		return s;
+	}
+
+	protected Main plugin() {
+		return (Main) Main.pl;
+	}
+
+	protected Player player(String name) {
+		return Bukkit.getPlayerExact(name);
+	}
+
+	protected static void assertHas(String output, String... parts) {
+		for (String part : parts) {
+			assertTrue(output.contains(part), () -> "expected \"" + part + "\" in:\n" + output);
+		}
+	}
+}

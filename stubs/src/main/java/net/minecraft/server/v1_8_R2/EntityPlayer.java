@@ -1,0 +1,7 @@
+// Stand-in of the Minecraft server internals (v1_8_R2) for the plug-in's runs and tests; not the real EntityPlayer.
+package net.minecraft.server.v1_8_R2;
+
+/** Compile-only: a player entity. */
+public class EntityPlayer extends EntityLiving {
+	public PlayerConnection playerConnection;
+}

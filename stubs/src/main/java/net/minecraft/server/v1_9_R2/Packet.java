@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server internals (v1_9_R2) for the plug-in's runs and tests; not the real Packet.
+package net.minecraft.server.v1_9_R2;
+
+/** Compile-only: a packet sent to a client. */
+public interface Packet<T> {
+}

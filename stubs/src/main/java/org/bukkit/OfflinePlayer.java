@@ -1,0 +1,17 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit;
+
+import java.util.UUID;
+import org.bukkit.entity.AnimalTamer;
+import org.bukkit.entity.Player;
+import org.bukkit.permissions.ServerOperator;
+
+public interface OfflinePlayer extends ServerOperator, AnimalTamer {
+    boolean isOnline();
+    String getName();
+    UUID getUniqueId();
+    Player getPlayer();
+    boolean hasPlayedBefore();
+    long getFirstPlayed();
+    long getLastPlayed();
+}

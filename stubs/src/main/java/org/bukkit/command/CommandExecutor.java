@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.configuration;
+
+public class InvalidConfigurationException extends Exception {
+    public InvalidConfigurationException() {}
+    public InvalidConfigurationException(String msg) { super(msg); }
+    public InvalidConfigurationException(Throwable cause) { super(cause); }
+    public InvalidConfigurationException(String msg, Throwable cause) { super(msg, cause); }
+}

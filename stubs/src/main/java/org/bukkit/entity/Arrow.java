@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.entity;
+
+public interface Arrow extends Projectile {
+    int getKnockbackStrength();
+    void setKnockbackStrength(int knockbackStrength);
+    boolean isCritical();
+    void setCritical(boolean critical);
+}

@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.entity;
+
+public interface Explosive extends Entity {
+    void setYield(float yield);
+    float getYield();
+    void setIsIncendiary(boolean isIncendiary);
+    boolean isIncendiary();
+}

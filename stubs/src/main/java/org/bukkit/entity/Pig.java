@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.entity;
+
+public interface Pig extends Animals, Vehicle {
+    boolean hasSaddle();
+    void setSaddle(boolean saddled);
+}

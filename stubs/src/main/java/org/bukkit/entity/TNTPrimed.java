@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.entity;
+
+public interface TNTPrimed extends Explosive {
+    void setFuseTicks(int fuseTicks);
+    int getFuseTicks();
+    Entity getSource();
+}

@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.entity;
+
+public interface Zombie extends Monster {
+    boolean isBaby();
+    void setBaby(boolean flag);
+    boolean isVillager();
+    void setVillager(boolean flag);
+}

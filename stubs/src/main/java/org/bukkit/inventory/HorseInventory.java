@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.inventory;
+
+public interface HorseInventory extends Inventory {
+    ItemStack getSaddle();
+    ItemStack getArmor();
+    void setSaddle(ItemStack stack);
+    void setArmor(ItemStack stack);
+}

@@ -1,0 +1,38 @@
+// Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.inventory.InventoryType;
+
+/** An open window: the top inventory over the player's own (bottom) one; raw slots count the top first. */
+public abstract class InventoryView {
+    public static final int OUTSIDE = -999;
+
+    public abstract Inventory getTopInventory();
+    public abstract Inventory getBottomInventory();
+    public abstract HumanEntity getPlayer();
+    public abstract InventoryType getType();
+
+    public void setItem(int slot, ItemStack item) {
+        if (slot == OUTSIDE) return;
+        if (slot < getTopInventory().getSize()) getTopInventory().setItem(convertSlot(slot), item);
+        else getBottomInventory().setItem(convertSlot(slot), item);
+    }
+    public ItemStack getItem(int slot) {
+        if (slot == OUTSIDE) return null;
+        if (slot < getTopInventory().getSize()) return getTopInventory().getItem(convertSlot(slot));
+        return getBottomInventory().getItem(convertSlot(slot));
+    }
+    public final void setCursor(ItemStack item) { getPlayer().setItemOnCursor(item); }
+    public final ItemStack getCursor() { return getPlayer().getItemOnCursor(); }
+    /** Raw slot to the slot in its own inventory (bottom: main rows 9-35 first, then the hotbar 0-8). */
+    public int convertSlot(int rawSlot) {
+        int top = getTopInventory().getSize();
+        if (rawSlot < top) return rawSlot;
+        int s = rawSlot - top;
+        return s < 27 ? s + 9 : s - 27;
+    }
+    public final void close() { getPlayer().closeInventory(); }
+    public final int countSlots() { return getTopInventory().getSize() + getBottomInventory().getSize(); }
+    public final String getTitle() { return getTopInventory().getTitle(); }
+}
