@@ -188,6 +188,9 @@ public class Main extends JavaPlugin {
 		
 		sb.onEnableLoop();
 		
+		// Sparks at the stored hub.
+		snowb.buildSnow();
+		
 		// Every online player is reset to a fresh hub state at enable. They are undisguised,
 		// recorded in realplayer, and their inventory and armor are emptied before the configured
 		// join items are placed.

@@ -127,7 +127,8 @@ public class RightclickEvent implements Listener {
 		}else if(name.equalsIgnoreCase(name("SnowballGun.Name"))){
 			e.setCancelled(true);
 			if(cooldown(pl.snowballgun, p))return;
-			// The player rides the snowball; SnowballEvents ends the ride when it lands.
+			// The player rides the snowball, collisions off; SnowballEvents ends the ride when it lands.
+			p.spigot().setCollidesWithEntities(false);
 			Snowball snowball = p.launchProjectile(Snowball.class);
 			snowball.setPassenger(p);
 			pl.snowballs.add(snowball);

@@ -1,0 +1,33 @@
+package evdavia;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.junit.jupiter.api.Test;
+
+class StartTest extends ServerTest {
+
+	@Test
+	void startWritesFilesAndBindsEveryCommand() {
+		File data = new File(dir.toFile(), "plugins/Hub");
+		for (String name : new String[] {"config.yml", "messages.yml", "spawn.yml", "scoreboard.yml", "stacker.yml",
+				"credits.yml", "unique_joins.yml", "groups.yml", "players.yml"}) {
+			assertTrue(new File(data, name).isFile(), name);
+		}
+		assertTrue(Bukkit.getPluginManager().isPluginEnabled("Hub"));
+		for (String cmd : new String[] {"fly", "gm", "gms", "gmc", "gma", "gmspec", "helpme", "hub", "sethub", "tp", "tphere",
+				"msg", "staffchat", "group", "player", "removehub", "updatecheck", "vanish", "broadcast", "clearchat", "credits", "build"}) {
+			assertTrue(plugin().getCommand(cmd).getExecutor() != plugin(), cmd);
+		}
+	}
+
+	@Test
+	void withoutLibsDisguisesItSaysNoLibsAndDisables() {
+		String out = start(false, true, false);
+		assertHas(out, "LibsDisguises");
+		assertFalse(Bukkit.getPluginManager().isPluginEnabled("Hub"));
+	}
+}
