@@ -75,6 +75,9 @@ public final class CraftServer implements Server {
     private boolean libsDisguises, protocolLib, vault, stopped;
 
     /** A server in folder dir (plug-in data in dir/plugins/NAME) printing to out; becomes Bukkit's server. */
+    /** The server folder, where the world's player records are kept. */
+    public File getWorldContainer() { return dir; }
+
     public CraftServer(File dir, PrintStream out) {
         this.dir = dir;
         this.out = out;
@@ -198,6 +201,7 @@ public final class CraftServer implements Server {
         log("Stopping server");
         pluginManager.disablePlugins();
         scheduler.cancelAllTasks();
+        for (Player p : players) world.savePlayer((org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer) p);
     }
 
     /** True once stop() has run (also through the /stop command). */

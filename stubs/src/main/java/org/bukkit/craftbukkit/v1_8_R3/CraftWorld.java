@@ -1,6 +1,7 @@
 // Stand-in of the CraftBukkit server for the plug-in's runs and tests; not the real CraftBukkit.
 package org.bukkit.craftbukkit.v1_8_R3;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -265,7 +266,18 @@ public class CraftWorld implements World {
     // ---- the server's records: operators and saved player data ----
     public boolean isOp(String player) { return ops.contains(player.toLowerCase()); }
     public void setOp(String player, boolean op) { if (op) ops.add(player.toLowerCase()); else ops.remove(player.toLowerCase()); }
-    public void savePlayer(CraftPlayer p) { savedPlayers.put(p.getName().toLowerCase(), p); }
+    public void savePlayer(CraftPlayer p) {
+        savedPlayers.put(p.getName().toLowerCase(), p);
+        if (hasPlayed(p.getName())) return;
+        try { java.nio.file.Files.write(playedFile().toPath(), (p.getName().toLowerCase() + "\n").getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); }
+        catch (java.io.IOException e) { server.log("Could not save player data: " + e); }
+    }
+    /** Whether the player has played here before, in this or an earlier run (the server keeps a record in its folder). */
+    public boolean hasPlayed(String name) {
+        try { return playedFile().exists() && java.nio.file.Files.readAllLines(playedFile().toPath(), StandardCharsets.UTF_8).contains(name.toLowerCase()); }
+        catch (java.io.IOException e) { return false; }
+    }
+    private java.io.File playedFile() { return new java.io.File(server.getWorldContainer(), name + "-players.txt"); }
     public CraftPlayer savedPlayer(String name) { return savedPlayers.get(name.toLowerCase()); }
 
     public String getName() { return name; }

@@ -81,6 +81,7 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         CraftPlayer p = new CraftPlayer(server, w, name, old != null ? old.loc : w.getSpawnLocation());
         p.firstPlayed = System.currentTimeMillis();
         if (old != null) p.restoreFrom(old);
+        else p.playedBefore = w.hasPlayed(name);
         p.online = true;
         w.addEntity(p);
         server.addPlayer(p);
