@@ -1,5 +1,6 @@
 package evdavia.commands;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -75,7 +76,7 @@ public class GroupCommand implements CommandExecutor {
 					// A new group starts with three sample permission nodes.
 					String[] perms = { "TestPermission.1", "TestPermission.2",
 							"TestPermission.3" };
-					fm.getGroups().set(args[1]+".Permissions", perms);
+					fm.getGroups().set(args[1]+".Permissions", Arrays.asList(perms));
 
 					fm.saveGroups();
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.SuccessfullyCreated").replaceAll("%group%", args[1])));
