@@ -46,6 +46,7 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -62,7 +63,7 @@ import org.bukkit.potion.PotionEffect;
 /** The server console: one line per call; each verb brings about what a client or the world would, events and all. */
 public final class Console {
     private static final String HELP = "Verbs: join P | quit P | op P | deop P | perm P node true|false|unset | vault P group | colors on|off | P: text | console: command"
-            + " | hold P slot | use P [x y z] | click P slot [right|shift] | close P | inv P | status P | particles P | move P x y z [yaw pitch]"
+            + " | hold P slot | use P [x y z] | click P slot [right|shift] | drag P slot... | close P | inv P | status P | particles P | move P x y z [yaw pitch]"
             + " | block x y z MATERIAL | jump P | shoot P [force] | interact P target | hit P target | damage P CAUSE [amount] | die P | respawn P"
             + " | drop P [all] | pickup P entityId | break P x y z | place P x y z MATERIAL | exit P | egg P | pearl P | spawn TYPE REASON [x y z]"
             + " | hunger P [level] | give P MATERIAL[:data] [amount] | entities | world | weather clear|storm | ping | wait [ticks] | stop";
@@ -137,6 +138,7 @@ public final class Console {
                 return;
             case "use": use(a); return;
             case "click": click(a); return;
+            case "drag": drag(a); return;
             case "close": if ((p = player(a, 1)) != null) p.closeInventory(); return;
             case "inv": if ((p = player(a, 1)) != null) inv(p); return;
             case "status": if ((p = player(a, 1)) != null) status(p); return;
@@ -308,6 +310,34 @@ public final class Console {
             view.setItem(raw, cursor);
             p.setItemOnCursor(current);
         }
+    }
+    /** Spreads the cursor stack evenly over the given empty raw slots of the open view (InventoryDragEvent). */
+    private void drag(String[] a) {
+        need(a, 3);
+        CraftPlayer p = player(a, 1);
+        if (p == null) return;
+        ItemStack cursor = p.getItemOnCursor();
+        if (cursor == null) { out(p.getName() + " has nothing on the cursor"); return; }
+        InventoryView view = p.getOpenInventory();
+        int size = view.getTopInventory() == view.getBottomInventory() ? 40 : view.getTopInventory().getSize() + 36;
+        int each = Math.max(1, cursor.getAmount() / (a.length - 2)), left = cursor.getAmount();
+        Map<Integer, ItemStack> slots = new HashMap<Integer, ItemStack>();
+        for (int k = 2; k < a.length && left > 0; k++) {
+            int raw = i(a[k]);
+            if (raw < 0 || raw >= size) { out("Slot must be 0-" + (size - 1)); return; }
+            if (view.getItem(raw) != null) { out("Slot " + raw + " is not empty"); return; }
+            ItemStack s = cursor.clone();
+            s.setAmount(Math.min(each, left));
+            left -= s.getAmount();
+            slots.put(raw, s);
+        }
+        ItemStack rest = null;
+        if (left > 0) { rest = cursor.clone(); rest.setAmount(left); }
+        InventoryDragEvent ev = new InventoryDragEvent(view, rest, cursor, false, slots);
+        call(ev);
+        if (ev.isCancelled() || p.getOpenInventory() != view || !p.isOnline()) return;
+        for (Map.Entry<Integer, ItemStack> e : slots.entrySet()) view.setItem(e.getKey(), e.getValue());
+        p.setItemOnCursor(ev.getCursor());
     }
     private void jump(String[] a) {
         CraftPlayer p = player(a, 1);
