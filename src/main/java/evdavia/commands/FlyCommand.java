@@ -59,7 +59,7 @@ public class FlyCommand implements CommandExecutor {
 				 if(args.length == 1) {
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target == null) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer")));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replaceAll("%player%", args[0])));
 						return true;
 					}
 					if (!(pl.Players.contains(target))) {
@@ -82,10 +82,10 @@ public class FlyCommand implements CommandExecutor {
 						 return true;
 					     }
 					}
+			   	} 
 				if(!p.hasPermission("Hub.Command.Fly")) {
 				     p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoPermissions")));
 				}
-			   	} 
 			 }
 		return true;
 		}

@@ -135,12 +135,12 @@ public class MemorySection implements ConfigurationSection {
 
     public String getString(String path) {
         Object def = getDefault(path);
-        return getString(path, def != null && !(def instanceof ConfigurationSection) ? def.toString() : null);
+        return getString(path, def != null ? def.toString() : null);
     }
 
     public String getString(String path, String def) {
         Object val = get(path, def);
-        return val != null && !(val instanceof ConfigurationSection) ? val.toString() : def;
+        return val != null ? val.toString() : def; // as Bukkit: any value, a section too, as text
     }
 
     public int getInt(String path) {

@@ -129,6 +129,8 @@ public class CraftPluginManager implements PluginManager {
     public void callEvent(Event event) {
         for (Handler h : new ArrayList<Handler>(handlers)) {
             if (!h.type.isInstance(event) || !h.plugin.isEnabled()) continue;
+            // As in Bukkit, PlayerTeleportEvent has its own handler list: PlayerMoveEvent handlers do not see teleports.
+            if (event instanceof org.bukkit.event.player.PlayerTeleportEvent && !org.bukkit.event.player.PlayerTeleportEvent.class.isAssignableFrom(h.type)) continue;
             if (h.ignoreCancelled && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
             try {
                 h.method.invoke(h.listener, event);

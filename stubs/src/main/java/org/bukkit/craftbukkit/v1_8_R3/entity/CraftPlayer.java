@@ -276,6 +276,12 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         if (!allowFlight && value) throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
         flying = value;
     }
+    /** As the server does: creative and spectator may fly (a spectator flies), survival and adventure may not. */
+    @Override public void setGameMode(GameMode mode) {
+        super.setGameMode(mode);
+        allowFlight = mode == GameMode.CREATIVE || mode == GameMode.SPECTATOR;
+        flying = mode == GameMode.SPECTATOR || allowFlight && flying;
+    }
     public float getFlySpeed() { return flySpeed; }
     public void setFlySpeed(float v) { checkSpeed(v); flySpeed = v; }
     public float getWalkSpeed() { return walkSpeed; }
