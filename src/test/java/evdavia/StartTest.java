@@ -27,7 +27,7 @@ class StartTest extends ServerTest {
 	@Test
 	void withoutLibsDisguisesItSaysNoLibsAndDisables() {
 		String out = start(false, true, false);
-		assertHas(out, "LibsDisguises");
+		assertHas(out, "[console] hub > Whoops! LibsDisguises is not installed on the server");
 		assertFalse(Bukkit.getPluginManager().isPluginEnabled("Hub"));
 	}
 }

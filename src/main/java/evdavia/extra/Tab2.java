@@ -21,8 +21,8 @@ public class Tab2 {
 	public static void repeatingTab() {
 		new BukkitRunnable() {
 			public void run() {
-				IChatBaseComponent header = component(Main.pl.getConfig().getString("Tablist.Header", ""));
-				IChatBaseComponent footer = component(Main.pl.getConfig().getString("Tablist.Footer", ""));
+				IChatBaseComponent header = component(Main.pl.getConfig().getString("Tablist.Header"));
+				IChatBaseComponent footer = component(Main.pl.getConfig().getString("Tablist.Footer"));
 				PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter(header);
 				try {
 					// The packet has no footer constructor: the footer is its private field b.

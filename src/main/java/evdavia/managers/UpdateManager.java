@@ -17,8 +17,6 @@ import evdavia.Main;
  */
 public class UpdateManager {
 
-	public static final String DEFAULT_SITE = "https://api.spigotmc.org/legacy/update.php?resource=%resource%";
-
 	public enum UpdateResult {
 		NO_UPDATE, DISABLED, FAIL_SPIGOT, FAIL_NOVERSION, BAD_RESOURCEID, UPDATE_AVAILABLE
 	}
@@ -31,12 +29,8 @@ public class UpdateManager {
 			return;
 		}
 		String site = plugin.getConfig().getString("UpdateSite");
-		if (site == null || site.isEmpty()) {
-			site = DEFAULT_SITE;
-		}
 		try {
 			HttpURLConnection con = (HttpURLConnection) new URL(site.replace("%resource%", String.valueOf(resourceId))).openConnection();
-			con.setRequestMethod("GET");
 			con.setConnectTimeout(3000);
 			con.setReadTimeout(3000);
 			BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
@@ -94,7 +88,6 @@ public class UpdateManager {
 				sender.sendMessage("§5Hub§d+ §8> §7An update for §5Hub§d+ §7is available, new version is " + updater.getVersion() + ". Your installed version is " + plugin.getDescription().getVersion() + ". §5Link§7: https://www.spigotmc.org/resources/hub-full-1-8-support.12385/");
 				break;
 			default:
-				sender.sendMessage("§5Hub§d+ §8> §7The update check is disabled");
 				break;
 		}
 	}
