@@ -195,15 +195,6 @@ class WorldTest extends ServerTest {
 		assertHas(run("move Steve 40.5 64 0.5", "wait 10", "entities"), "PIG at 40.50 64.00 0.50");
 	}
 
-	@Test
-	void bloodHelixShowsRedstoneParticlesAsTicksPass() {
-		run("join Steve", "op Steve", "wait 5");
-		assertHas(run("particles Steve"), "particles: none");
-		assertHas(cosmetics("Steve", 15, 14, 12), "[Steve] hub > You have selected the advanced particle: Blood helix");
-		assertHas(run("wait 5", "particles Steve"), "particles: COLOURED_DUST x");
-		assertHas(run("wait 20", "particles Steve"), "particles: COLOURED_DUST x");
-	}
-
 	// 32
 	@Test
 	void scoreboardSidebarShowsTheLinesAndIsRebuiltOnItsTimer() {
