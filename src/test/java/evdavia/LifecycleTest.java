@@ -40,15 +40,6 @@ class LifecycleTest extends ServerTest {
 		return YamlConfiguration.loadConfiguration(new File(dir.toFile(), "plugins/Hub/" + name));
 	}
 
-	/** Opens the cosmetics menu (hotbar slot 5) and clicks the given menu slots one after another. */
-	private String cosmetics(String player, int... slots) {
-		StringBuilder out = new StringBuilder(run("hold " + player + " 4", "use " + player));
-		for (int s : slots) {
-			out.append(run("click " + player + " " + s));
-		}
-		return out.toString();
-	}
-
 	@Test
 	void stopRemovesPetsAndMountsAndDropsDisguises() {
 		run("join Steve", "op Steve");

@@ -38,17 +38,6 @@ class MenusTest extends ServerTest {
 		}
 	}
 
-	/** Right-clicks the Cosmetics item (hotbar slot 5) and clicks the given menu slots. */
-	private String cosmetics(String player, String... slots) {
-		take();
-		console.run("hold " + player + " 4");
-		console.run("use " + player);
-		for (String slot : slots) {
-			console.run("click " + player + " " + slot);
-		}
-		return take();
-	}
-
 	private static int id(String entities, String type) {
 		Matcher m = Pattern.compile("#(\\d+) " + type + " ").matcher(entities);
 		assertTrue(m.find(), () -> "no " + type + " in:\n" + entities);
@@ -86,7 +75,7 @@ class MenusTest extends ServerTest {
 				{"16", "PRIMED_TNT at", "PRIMED_TNT", "30"}, {"14", "FIREWORK at", "FIREWORK", "60"}, {"5", "OCELOT at", "OCELOT", "20"},
 				{"15", "DROPPED_ITEM MELON_BLOCK x1 at", "MELON_BLOCK", "20"}};
 		for (String[] g : gadgets) {
-			assertHas(cosmetics("Steve", "14", g[0]), "[Steve] hub > You have selected the gadget");
+			assertHas(cosmetics("Steve", 14, Integer.parseInt(g[0])), "[Steve] hub > You have selected the gadget");
 			assertHas(run("inv Steve"), "8: ARROW x1 \"Back to hub\"");
 			String fired = run("hold Steve 0", "use Steve", "entities");
 			assertTrue(Pattern.compile(g[1]).matcher(fired).find(), () -> g[1] + " not in:\n" + fired);
@@ -101,7 +90,7 @@ class MenusTest extends ServerTest {
 			assertFalse(back.contains("(use)"), back);
 		}
 		// the explosive bow is a gadget too: its arrow flies and is taken away when it lands
-		assertHas(cosmetics("Steve", "14", "3"), "[Steve] hub > You have selected the gadget: Explosive bow");
+		assertHas(cosmetics("Steve", 14, 3), "[Steve] hub > You have selected the gadget: Explosive bow");
 		assertHas(run("hold Steve 0", "shoot Steve", "entities"), " ARROW at ");
 		String landed = run("wait 40", "entities", "inv Steve");
 		assertFalse(landed.contains(" ARROW at "), landed);
@@ -113,24 +102,24 @@ class MenusTest extends ServerTest {
 	@Test
 	void morphsDisguiseAndMountsAreRidden() {
 		run("join Steve", "join Alex", "op Steve");
-		assertHas(cosmetics("Alex", "10", "11"), "[Alex] hub > You don't have permissions!");
+		assertHas(cosmetics("Alex", 10, 11), "[Alex] hub > You don't have permissions!");
 		assertHas(run("status Alex"), "disguise: none");
-		assertHas(cosmetics("Steve", "10", "11"), "[Steve] hub > You have selected the morph: Enderman");
+		assertHas(cosmetics("Steve", 10, 11), "[Steve] hub > You have selected the morph: Enderman");
 		assertHas(run("status Steve"), "disguise: ENDERMAN");
-		assertHas(cosmetics("Steve", "10", "31"), "[Steve] hub > You have removed your current morph");
+		assertHas(cosmetics("Steve", 10, 31), "[Steve] hub > You have removed your current morph");
 		assertHas(run("status Steve"), "disguise: none");
-		assertHas(cosmetics("Steve", "10", "31"), "[Steve] hub > You don't have any morph!");
+		assertHas(cosmetics("Steve", 10, 31), "[Steve] hub > You don't have any morph!");
 
-		assertHas(cosmetics("Steve", "11", "15"), "[Steve] hub > You have selected the mount: Poseidon");
+		assertHas(cosmetics("Steve", 11, 15), "[Steve] hub > You have selected the mount: Poseidon");
 		String out = run("status Steve", "entities");
 		assertHas(out, "vehicle: HORSE #", "HORSE at 0.50 64.00 0.50 passenger Steve");
-		assertHas(cosmetics("Alex", "11", "15"), "[Alex] hub > You don't have permissions!");
+		assertHas(cosmetics("Alex", 11, 15), "[Alex] hub > You don't have permissions!");
 	}
 
 	@Test
 	void petIsSpawnedRenamedAndTheBarrierRemovesItOnce() {
 		run("join Steve", "op Steve");
-		assertHas(cosmetics("Steve", "12", "11"), "[Steve] hub > You have selected the pet: Pig");
+		assertHas(cosmetics("Steve", 12, 11), "[Steve] hub > You have selected the pet: Pig");
 		String out = run("entities");
 		assertHas(out, "PIG at 0.50 64.00 0.50 name \"Steve's pig\"");
 		int pig = id(out, "PIG");
@@ -141,9 +130,9 @@ class MenusTest extends ServerTest {
 		assertFalse(out.contains("[console]"), out);
 
 		// (c) the barrier removes the pet, and a second click finds none
-		assertHas(cosmetics("Steve", "12", "22"), "[Steve] hub > You have removed your pet!");
+		assertHas(cosmetics("Steve", 12, 22), "[Steve] hub > You have removed your pet!");
 		assertFalse(run("entities").contains("PIG"));
-		out = cosmetics("Steve", "12", "22");
+		out = cosmetics("Steve", 12, 22);
 		assertHas(out, "[Steve] hub > You don't have any pets!");
 		assertFalse(out.contains("removed your pet"), out);
 	}
@@ -151,8 +140,8 @@ class MenusTest extends ServerTest {
 	@Test
 	void hatsAndGearGoOnTheHeadAndTheRainbowHelmetChangesColour() {
 		run("join Steve", "op Steve");
-		assertHas(cosmetics("Steve", "13", "7") + run("inv Steve"), "[Steve] hub > You have selected the hat: Pumpkin", "helmet: PUMPKIN x1");
-		assertHas(cosmetics("Steve", "16", "3") + run("inv Steve"), "helmet: DIAMOND_HELMET x1");
+		assertHas(cosmetics("Steve", 13, 7) + run("inv Steve"), "[Steve] hub > You have selected the hat: Pumpkin", "helmet: PUMPKIN x1");
+		assertHas(cosmetics("Steve", 16, 3) + run("inv Steve"), "helmet: DIAMOND_HELMET x1");
 		String out = run("wait 1", "inv Steve", "click Steve 7");
 		assertHas(out, "7: WOOL", "\"Rainbow Helmet\"", "[Steve] hub > You have turned on your rainbow helmet!");
 		Set<Integer> colours = new HashSet<>();
@@ -170,7 +159,7 @@ class MenusTest extends ServerTest {
 	@Test
 	void bookshelfHatAfterTheRainbowHelmetStaysOnTheHead() {
 		run("join Steve", "op Steve");
-		assertHas(cosmetics("Steve", "16") + run("wait 1", "click Steve 7"), "[Steve] hub > You have turned on your rainbow helmet!");
+		assertHas(cosmetics("Steve", 16) + run("wait 1", "click Steve 7"), "[Steve] hub > You have turned on your rainbow helmet!");
 		// (d) the bookshelf hat ends the rainbow helmet: its last recolour may still land on the tick the
 		// watcher stops it, but a bookshelf put on after that stays
 		assertHas(run("close Steve", "use Steve", "click Steve 13", "click Steve 4"), "[Steve] hub > You have selected the hat: Bookshelf");
@@ -181,27 +170,27 @@ class MenusTest extends ServerTest {
 	@Test
 	void normalParticleFollowsTheWalkerAndAnAdvancedOneReplacesIt() {
 		run("join Steve", "perm Steve Hub.NormalParticles.Crit true", "perm Steve Hub.AdvancedParticles.BloodHelix true");
-		assertHas(cosmetics("Steve", "15", "12", "10"), "[Steve] hub > You have selected the particle: Crit");
+		assertHas(cosmetics("Steve", 15, 12, 10), "[Steve] hub > You have selected the particle: Crit");
 		assertHas(run("move Steve 1.5 64 0.5", "particles Steve"), "Steve particles: CRIT x10");
 
-		assertHas(cosmetics("Steve", "15", "14", "12"), "[Steve] hub > You have selected the advanced particle: Blood helix");
+		assertHas(cosmetics("Steve", 15, 14, 12), "[Steve] hub > You have selected the advanced particle: Blood helix");
 		assertHas(run("wait 3", "particles Steve"), "Steve particles: COLOURED_DUST x");
 		assertFalse(run("move Steve 3.5 64 0.5", "particles Steve").contains("CRIT"));
 
-		assertHas(cosmetics("Steve", "15", "14", "22"), "[Steve] hub > You have removed your current particle!");
+		assertHas(cosmetics("Steve", 15, 14, 22), "[Steve] hub > You have removed your current particle!");
 		run("wait 10", "particles Steve");
 		assertHas(run("wait 10", "move Steve 5.5 64 0.5", "particles Steve"), "Steve particles: none");
-		assertHas(cosmetics("Steve", "15", "12", "14"), "[Steve] hub > You don't have permissions!");
+		assertHas(cosmetics("Steve", 15, 12, 14), "[Steve] hub > You don't have permissions!");
 	}
 
 	@Test
 	void flameBowTrailNeedsTheFlameNode() {
 		run("join Steve", "join Alex", "perm Steve Hub.BowParticles.Flame true", "perm Alex Hub.BowParticles.Crit true");
 		// (b) only Hub.BowParticles.Flame opens the flame trail
-		assertHas(cosmetics("Steve", "20", "15"), "[Steve] hub > You have selected the bow particle: Flame");
+		assertHas(cosmetics("Steve", 20, 15), "[Steve] hub > You have selected the bow particle: Flame");
 		assertHas(run("hold Steve 1", "shoot Steve", "wait 5", "particles Steve"), "MOBSPAWNER_FLAMES x");
 		run("wait 40", "particles Alex");
-		String out = cosmetics("Alex", "20", "15");
+		String out = cosmetics("Alex", 20, 15);
 		assertHas(out, "[Alex] hub > You don't have permissions!");
 		assertFalse(out.contains("bow particle"), out);
 		assertFalse(run("hold Alex 1", "shoot Alex", "wait 5", "particles Alex").contains("MOBSPAWNER_FLAMES"));
@@ -213,7 +202,7 @@ class MenusTest extends ServerTest {
 		config = "Gadgets:\n  Back:\n    Name: '&cBack to cosmetics'\n";
 		start(true, true, false);
 		run("join Steve");
-		assertHas(cosmetics("Steve", "14") + run("inv Steve"), "18: ARROW x1 \"Back to cosmetics\"");
+		assertHas(cosmetics("Steve", 14) + run("inv Steve"), "18: ARROW x1 \"Back to cosmetics\"");
 		assertHas(run("click Steve 18", "status Steve"), "open inventory: \"Cosmetics\"");
 		assertHas(run("click Steve 14", "click Steve 11", "status Steve"), "[Steve] hub > You don't have permissions!", "open inventory: none");
 	}
@@ -221,16 +210,16 @@ class MenusTest extends ServerTest {
 	@Test
 	void crateCostsCreditsAndGivesAPrizeAndTheProfileShowsTheBalance() {
 		run("join Steve");
-		assertHas(cosmetics("Steve", "22"), "[Steve] hub > You don't have enough credits!");
+		assertHas(cosmetics("Steve", 22), "[Steve] hub > You don't have enough credits!");
 		run("close Steve", "console: credits give Steve 1000");
-		assertHas(cosmetics("Steve", "22") + run("inv Steve"), "Steve open \"Mystery Crate\"");
+		assertHas(cosmetics("Steve", 22) + run("inv Steve"), "Steve open \"Mystery Crate\"");
 		String out = run("wait 60", "inv Steve");
 		Matcher prize = Pattern.compile("13: (EMERALD|DIAMOND|COAL) x1").matcher(out);
 		assertTrue(prize.find(), out);
 		String expected = prize.group(1).equals("EMERALD") ? "950" : prize.group(1).equals("DIAMOND") ? "1100" : "900";
 		assertHas(out, prize.group(1).equals("COAL") ? "[Steve] Hub > Better luck next time." : "[Steve] Hub > You won ");
 		assertHas(run("wait 40", "status Steve"), "open inventory: none");
-		out = cosmetics("Steve", "4") + run("inv Steve");
+		out = cosmetics("Steve", 4) + run("inv Steve");
 		assertHas(out, "Steve open \"Profile\"", "12: EMERALD x1 \"Credits: " + expected + "\"", "14: NAME_TAG x1 \"Rank: Default\"");
 		assertHas(run("click Steve 18", "status Steve"), "open inventory: \"Cosmetics\"");
 	}
@@ -238,7 +227,7 @@ class MenusTest extends ServerTest {
 	@Test
 	void pvpModeCountsDownThenGivesTheKitAndBackEndsIt() {
 		run("join Steve", "op Steve", "Steve: /gmc", "deop Steve");
-		assertHas(cosmetics("Steve", "24") + run("status Steve"), "open inventory: none");
+		assertHas(cosmetics("Steve", 24) + run("status Steve"), "open inventory: none");
 		String out = run("wait 60", "inv Steve", "status Steve");
 		assertHas(out, "[Steve] hub > You will enter PvP mode in.. 3", "[Steve] hub > You will enter PvP mode in.. 2", "[Steve] hub > You will enter PvP mode in.. 1",
 				"[Steve] hub > You have enabled your PvP", "0: IRON_SWORD x1 [DAMAGE_ALL 1]", "8: ARROW x1 \"Back to hub\"",

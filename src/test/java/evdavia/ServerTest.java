@@ -68,6 +68,15 @@ public abstract class ServerTest {
 		return s;
 	}
 
+	/** Opens the cosmetics menu with the join item (hotbar slot 5) and clicks the given slots of the menus it opens. */
+	protected String cosmetics(String player, int... slots) {
+		String out = run("hold " + player + " 4", "use " + player);
+		for (int slot : slots) {
+			out += run("click " + player + " " + slot);
+		}
+		return out;
+	}
+
 	protected Main plugin() {
 		return (Main) Main.pl;
 	}

@@ -14,15 +14,6 @@ import org.junit.jupiter.api.Test;
 /** Settings menu, stacker, bows, rides, jumps, particles, sidebar, broadcasts, tab list, weather and the hub sparks. */
 class WorldTest extends ServerTest {
 
-	/** Opens the cosmetics menu (join item in slot 5) and clicks through the given menu slots. */
-	private String cosmetics(String p, int... slots) {
-		String out = run("hold " + p + " 4", "use " + p);
-		for (int s : slots) {
-			out += run("click " + p + " " + s);
-		}
-		return out;
-	}
-
 	private String stackerOn(String p) {
 		return run("hold " + p + " 7", "use " + p, "click " + p + " 22", "close " + p);
 	}
