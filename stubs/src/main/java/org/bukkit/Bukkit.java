@@ -7,12 +7,9 @@ import java.util.List;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.help.HelpMap;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
-import org.bukkit.plugin.messaging.Messenger;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
@@ -26,14 +23,10 @@ public final class Bukkit {
     /** The stand-in lets a later server replace an earlier one (one per test). */
     public static void setServer(Server s) { server = s; }
 
-    public static String getName() { return server.getName(); }
-    public static String getVersion() { return server.getVersion(); }
-    public static String getBukkitVersion() { return server.getBukkitVersion(); }
     public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
     public static Player getPlayer(String name) { return server.getPlayer(name); }
     public static Player getPlayerExact(String name) { return server.getPlayerExact(name); }
     public static int getMaxPlayers() { return server.getMaxPlayers(); }
-    public static String getMotd() { return server.getMotd(); }
     public static int broadcastMessage(String message) { return server.broadcastMessage(message); }
     public static int broadcast(String message, String permission) { return server.broadcast(message, permission); }
     public static boolean dispatchCommand(CommandSender sender, String commandLine) { return server.dispatchCommand(sender, commandLine); }
@@ -43,8 +36,5 @@ public final class Bukkit {
     public static List<World> getWorlds() { return server.getWorlds(); }
     public static BukkitScheduler getScheduler() { return server.getScheduler(); }
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
-    public static ServicesManager getServicesManager() { return server.getServicesManager(); }
-    public static Messenger getMessenger() { return server.getMessenger(); }
-    public static HelpMap getHelpMap() { return server.getHelpMap(); }
     public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
 }

@@ -26,21 +26,11 @@ public final class Color {
         if ((red | green | blue) < 0 || red > 255 || green > 255 || blue > 255) throw new IllegalArgumentException("colour part out of 0-255");
         this.red = red; this.green = green; this.blue = blue;
     }
-    public static Color fromRGB(int red, int green, int blue) { return new Color(red, green, blue); }
-    public static Color fromBGR(int blue, int green, int red) { return new Color(red, green, blue); }
     public static Color fromRGB(int rgb) {
         if ((rgb >> 24) != 0) throw new IllegalArgumentException("Extraneous data in: " + rgb);
         return new Color(rgb >> 16 & 0xFF, rgb >> 8 & 0xFF, rgb & 0xFF);
     }
-    public static Color fromBGR(int bgr) { return fromRGB(bgr & 0xFF, bgr >> 8 & 0xFF, bgr >> 16 & 0xFF); }
-    public int getRed() { return red; }
-    public int getGreen() { return green; }
-    public int getBlue() { return blue; }
-    public Color setRed(int r) { return new Color(r, green, blue); }
-    public Color setGreen(int g) { return new Color(red, g, blue); }
-    public Color setBlue(int b) { return new Color(red, green, b); }
     public int asRGB() { return red << 16 | green << 8 | blue; }
-    public int asBGR() { return blue << 16 | green << 8 | red; }
     @Override public boolean equals(Object o) { return o instanceof Color && ((Color) o).asRGB() == asRGB(); }
     @Override public int hashCode() { return asRGB() ^ Color.class.hashCode(); }
     @Override public String toString() { return "Color:[rgb0x" + String.format("%06X", asRGB()) + "]"; }

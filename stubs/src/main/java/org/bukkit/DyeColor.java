@@ -13,10 +13,4 @@ public enum DyeColor {
 
     /** The wool/stained glass data value of this colour. */
     @Deprecated public byte getData() { return woolData; }
-    @Deprecated public byte getWoolData() { return woolData; }
-    @Deprecated public byte getDyeData() { return dyeData; }
-    public Color getColor() { return color; }
-    @Deprecated public static DyeColor getByData(byte data) { return getByWoolData(data); }
-    @Deprecated public static DyeColor getByWoolData(byte data) { for (DyeColor c : values()) if (c.woolData == data) return c; return null; }
-    @Deprecated public static DyeColor getByDyeData(byte data) { for (DyeColor c : values()) if (c.dyeData == data) return c; return null; }
 }

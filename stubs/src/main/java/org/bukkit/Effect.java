@@ -25,11 +25,4 @@ public enum Effect {
 
     Effect(int id, Type type) { this.id = id; this.type = type; this.particleName = null; }
     Effect(String particleName) { this.id = 0; this.type = Type.PARTICLE; this.particleName = particleName; }
-
-    @Deprecated public int getId() { return id; }
-    public String getName() { return particleName; }
-    public Type getType() { return type; }
-    public Class<?> getData() { return null; }
-    @Deprecated public static Effect getById(int id) { for (Effect e : values()) if (e.id == id && e.type != Type.PARTICLE) return e; return null; }
-    public static Effect getByName(String name) { for (Effect e : values()) if (name != null && name.equals(e.particleName)) return e; return null; }
 }

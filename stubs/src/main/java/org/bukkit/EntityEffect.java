@@ -7,5 +7,4 @@ public enum EntityEffect {
 
     private final byte data;
     EntityEffect(int data) { this.data = (byte) data; }
-    @Deprecated public byte getData() { return data; }
 }

@@ -15,7 +15,6 @@ public class Location implements Cloneable {
     }
 
     public World getWorld() { return world; }
-    public void setWorld(World world) { this.world = world; }
     public Block getBlock() { return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
     public double getX() { return x; }
     public double getY() { return y; }
@@ -37,24 +36,11 @@ public class Location implements Cloneable {
         double h = Math.cos(rp);
         return new Vector(-h * Math.sin(ry), -Math.sin(rp), h * Math.cos(ry));
     }
-    public Location setDirection(Vector v) {
-        double h = Math.sqrt(v.getX() * v.getX() + v.getZ() * v.getZ());
-        if (h == 0) { pitch = v.getY() > 0 ? -90 : 90; return this; }
-        yaw = (float) ((Math.toDegrees(Math.atan2(-v.getX(), v.getZ())) + 360) % 360);
-        pitch = (float) Math.toDegrees(Math.atan(-v.getY() / h));
-        return this;
-    }
 
-    public Location add(Location o) { return add(o.x, o.y, o.z); }
     public Location add(Vector v) { return add(v.getX(), v.getY(), v.getZ()); }
     public Location add(double dx, double dy, double dz) { x += dx; y += dy; z += dz; return this; }
-    public Location subtract(Location o) { return add(-o.x, -o.y, -o.z); }
     public Location subtract(Vector v) { return add(-v.getX(), -v.getY(), -v.getZ()); }
     public Location subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
-    public Location multiply(double m) { x *= m; y *= m; z *= m; return this; }
-    public Location zero() { x = 0; y = 0; z = 0; return this; }
-    public double length() { return Math.sqrt(x * x + y * y + z * z); }
-    public double lengthSquared() { return x * x + y * y + z * z; }
     public double distance(Location o) { return Math.sqrt(distanceSquared(o)); }
     public double distanceSquared(Location o) {
         if (o == null || o.world != world) throw new IllegalArgumentException("Cannot measure distance between worlds or to null");

@@ -81,19 +81,8 @@ public enum Material {
     Material(int id) { this(id, 64); }
     Material(int id, int maxStack) { this.id = id; this.maxStack = maxStack; }
 
-    @Deprecated public int getId() { return id; }
     public int getMaxStackSize() { return maxStack; }
-    public short getMaxDurability() { return 0; }
     public boolean isBlock() { return id < 256; }
-    public boolean isEdible() {
-        switch (this) {
-            case APPLE: case BREAD: case PORK: case GRILLED_PORK: case COOKED_BEEF: case RAW_BEEF: case COOKED_CHICKEN:
-            case RAW_CHICKEN: case ROTTEN_FLESH: case COOKIE: case MELON: case CARROT_ITEM: case BAKED_POTATO: case MUSHROOM_SOUP:
-            case GOLDEN_APPLE: case RAW_FISH: case COOKED_FISH: case PUMPKIN_PIE: case RABBIT: case COOKED_RABBIT: case MUTTON: case COOKED_MUTTON:
-                return true;
-            default: return false;
-        }
-    }
     /** Blocks an entity cannot pass through. */
     public boolean isSolid() {
         if (!isBlock() || this == AIR) return false;
@@ -110,7 +99,6 @@ public enum Material {
         }
     }
 
-    public static Material getMaterial(String name) { return name == null ? null : BY_NAME.get(name); }
     @Deprecated public static Material getMaterial(int id) { return BY_ID.get(id); }
 
     /** Name (any case, spaces or dashes for underscores, optional "minecraft:") or numeric id; null when unknown. */

@@ -3,15 +3,11 @@ package org.bukkit;
 
 import java.util.UUID;
 import org.bukkit.entity.AnimalTamer;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.ServerOperator;
 
 public interface OfflinePlayer extends ServerOperator, AnimalTamer {
     boolean isOnline();
     String getName();
     UUID getUniqueId();
-    Player getPlayer();
     boolean hasPlayedBefore();
-    long getFirstPlayed();
-    long getLastPlayed();
 }

@@ -25,7 +25,6 @@ public interface Server {
     Player getPlayer(String name);
     Player getPlayerExact(String name);
     int getMaxPlayers();
-    String getMotd();
     int broadcastMessage(String message);
     int broadcast(String message, String permission);
     boolean dispatchCommand(CommandSender sender, String commandLine);

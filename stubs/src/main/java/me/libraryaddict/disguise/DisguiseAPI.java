@@ -18,14 +18,12 @@ public class DisguiseAPI {
         disguise.setEntity(entity);
         DISGUISES.put(entity, disguise);
     }
-    public static void disguiseEntity(Entity entity, Disguise disguise) { disguiseToAll(entity, disguise); }
     public static void undisguiseToAll(Entity entity) {
         Disguise d = DISGUISES.remove(entity);
         if (d != null) d.setEntity(null);
     }
     public static boolean isDisguised(Entity entity) { return DISGUISES.containsKey(entity); }
     public static Disguise getDisguise(Entity entity) { return DISGUISES.get(entity); }
-    public static Disguise getDisguise(Player observer, Entity entity) { return getDisguise(entity); }
 
     /** Server side: a player left or died; the disguise stays only if it is set to be kept then. */
     public static void playerLeft(Player p, boolean death) {

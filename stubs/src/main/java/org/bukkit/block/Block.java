@@ -1,25 +1,18 @@
 // Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 
 public interface Block {
     Material getType();
-    @Deprecated int getTypeId();
     void setType(Material type);
     @Deprecated byte getData();
     @Deprecated void setData(byte data);
     int getX();
     int getY();
     int getZ();
-    World getWorld();
-    Location getLocation();
     Block getRelative(int modX, int modY, int modZ);
     Block getRelative(BlockFace face);
     Block getRelative(BlockFace face, int distance);
     BlockState getState();
-    boolean isEmpty();
-    boolean isLiquid();
 }

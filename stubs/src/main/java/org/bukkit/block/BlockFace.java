@@ -10,8 +10,4 @@ public enum BlockFace {
     public int getModX() { return modX; }
     public int getModY() { return modY; }
     public int getModZ() { return modZ; }
-    public BlockFace getOppositeFace() {
-        for (BlockFace f : values()) if (f.modX == -modX && f.modY == -modY && f.modZ == -modZ) return f;
-        return SELF;
-    }
 }

@@ -30,8 +30,6 @@ public abstract class Command {
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
     public String getName() { return name; }
-    public String getLabel() { return label; }
-    public boolean setLabel(String name) { this.label = name; return true; }
     public String getDescription() { return description; }
     public Command setDescription(String description) { this.description = description == null ? "" : description; return this; }
     public String getUsage() { return usageMessage; }
@@ -40,7 +38,6 @@ public abstract class Command {
     public Command setAliases(List<String> aliases) { this.aliases = aliases; return this; }
     public String getPermission() { return permission; }
     public void setPermission(String permission) { this.permission = permission; }
-    public String getPermissionMessage() { return permissionMessage; }
     public Command setPermissionMessage(String message) { this.permissionMessage = message; return this; }
 
     /** True when the sender may run this command; otherwise tells the sender so. */

@@ -7,12 +7,5 @@ public class ConfigurationOptions {
 
     protected ConfigurationOptions(Configuration configuration) { this.configuration = configuration; }
 
-    public Configuration configuration() { return configuration; }
-    public char pathSeparator() { return '.'; }
     public boolean copyDefaults() { return copyDefaults; }
-
-    public ConfigurationOptions copyDefaults(boolean value) {
-        this.copyDefaults = value;
-        return this;
-    }
 }

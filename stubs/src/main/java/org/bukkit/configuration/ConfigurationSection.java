@@ -9,11 +9,8 @@ public interface ConfigurationSection {
     Set<String> getKeys(boolean deep);
     Map<String, Object> getValues(boolean deep);
     boolean contains(String path);
-    boolean isSet(String path);
     String getCurrentPath();
-    String getName();
     Configuration getRoot();
-    ConfigurationSection getParent();
     Object get(String path);
     Object get(String path, Object def);
     void set(String path, Object value);
@@ -27,13 +24,9 @@ public interface ConfigurationSection {
     boolean getBoolean(String path, boolean def);
     double getDouble(String path);
     double getDouble(String path, double def);
-    long getLong(String path);
-    long getLong(String path, long def);
     List<?> getList(String path);
     List<?> getList(String path, List<?> def);
     List<String> getStringList(String path);
     ConfigurationSection getConfigurationSection(String path);
-    boolean isConfigurationSection(String path);
     ConfigurationSection getDefaultSection();
-    void addDefault(String path, Object value);
 }

@@ -38,9 +38,7 @@ public class MemorySection implements ConfigurationSection {
     }
 
     public String getCurrentPath() { return fullPath; }
-    public String getName() { return path; }
     public Configuration getRoot() { return root; }
-    public ConfigurationSection getParent() { return parent; }
 
     private boolean copyDefaults() { return root != null && root.options().copyDefaults(); }
 
@@ -70,11 +68,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     public boolean contains(String path) { return get(path) != null; }
-
-    public boolean isSet(String path) {
-        if (root == null) return false;
-        return copyDefaults() ? contains(path) : get(path, null) != null;
-    }
 
     public Object get(String path) { return get(path, getDefault(path)); }
 
@@ -173,16 +166,6 @@ public class MemorySection implements ConfigurationSection {
         return val instanceof Number ? ((Number) val).doubleValue() : def;
     }
 
-    public long getLong(String path) {
-        Object def = getDefault(path);
-        return getLong(path, def instanceof Number ? ((Number) def).longValue() : 0L);
-    }
-
-    public long getLong(String path, long def) {
-        Object val = get(path, def);
-        return val instanceof Number ? ((Number) val).longValue() : def;
-    }
-
     public List<?> getList(String path) {
         Object def = getDefault(path);
         return getList(path, def instanceof List ? (List<?>) def : null);
@@ -211,18 +194,11 @@ public class MemorySection implements ConfigurationSection {
         return val instanceof ConfigurationSection ? (ConfigurationSection) val : null;
     }
 
-    public boolean isConfigurationSection(String path) { return get(path) instanceof ConfigurationSection; }
-
     public ConfigurationSection getDefaultSection() {
         Configuration defaults = root == null ? null : root.getDefaults();
         if (defaults == null) return null;
         Object s = defaults.get(fullPath, null);
         return s instanceof ConfigurationSection ? (ConfigurationSection) s : null;
-    }
-
-    public void addDefault(String path, Object value) {
-        if (root == null) throw new IllegalStateException("Cannot add default without root");
-        root.addDefault(createPath(this, path), value);
     }
 
     protected Object getDefault(String path) {

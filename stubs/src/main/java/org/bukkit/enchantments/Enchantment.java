@@ -44,7 +44,6 @@ public abstract class Enchantment {
             public String getName() { return name; }
             public int getMaxLevel() { return max; }
             public int getStartLevel() { return 1; }
-            public boolean conflictsWith(Enchantment other) { return false; }
             public boolean canEnchantItem(ItemStack item) { return item != null; }
         };
         BY_ID.put(id, e);
@@ -52,18 +51,12 @@ public abstract class Enchantment {
         return e;
     }
 
-    @Deprecated public int getId() { return id; }
     public abstract String getName();
     public abstract int getMaxLevel();
     public abstract int getStartLevel();
-    public abstract boolean conflictsWith(Enchantment other);
     public abstract boolean canEnchantItem(ItemStack item);
 
     @Override public boolean equals(Object o) { return o instanceof Enchantment && ((Enchantment) o).id == id; }
     @Override public int hashCode() { return id; }
     @Override public String toString() { return "Enchantment[" + id + ", " + getName() + "]"; }
-
-    @Deprecated public static Enchantment getById(int id) { return BY_ID.get(id); }
-    public static Enchantment getByName(String name) { return name == null ? null : BY_NAME.get(name); }
-    public static Enchantment[] values() { return BY_ID.values().toArray(new Enchantment[0]); }
 }

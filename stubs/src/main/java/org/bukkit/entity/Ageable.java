@@ -2,13 +2,7 @@
 package org.bukkit.entity;
 
 public interface Ageable extends Creature {
-    int getAge();
-    void setAge(int age);
-    void setAgeLock(boolean lock);
-    boolean getAgeLock();
     void setBaby();
     void setAdult();
     boolean isAdult();
-    boolean canBreed();
-    void setBreed(boolean breed);
 }

@@ -2,8 +2,5 @@
 package org.bukkit.entity;
 
 public interface Arrow extends Projectile {
-    int getKnockbackStrength();
-    void setKnockbackStrength(int knockbackStrength);
-    boolean isCritical();
     void setCritical(boolean critical);
 }

@@ -12,32 +12,22 @@ import org.bukkit.util.Vector;
 
 public interface Entity extends CommandSender {
     Location getLocation();
-    Location getLocation(Location loc);
     void setVelocity(Vector velocity);
     Vector getVelocity();
     boolean isOnGround();
     World getWorld();
     boolean teleport(Location location);
     boolean teleport(Location location, TeleportCause cause);
-    boolean teleport(Entity destination);
-    boolean teleport(Entity destination, TeleportCause cause);
     List<Entity> getNearbyEntities(double x, double y, double z);
     int getEntityId();
-    int getFireTicks();
-    int getMaxFireTicks();
     void setFireTicks(int ticks);
     void remove();
     boolean isDead();
-    boolean isValid();
     Entity getPassenger();
     boolean setPassenger(Entity passenger);
-    boolean isEmpty();
     boolean eject();
-    float getFallDistance();
-    void setFallDistance(float distance);
     UUID getUniqueId();
     int getTicksLived();
-    void setTicksLived(int value);
     void playEffect(EntityEffect type);
     EntityType getType();
     boolean isInsideVehicle();
@@ -46,5 +36,4 @@ public interface Entity extends CommandSender {
     void setCustomName(String name);
     String getCustomName();
     void setCustomNameVisible(boolean flag);
-    boolean isCustomNameVisible();
 }

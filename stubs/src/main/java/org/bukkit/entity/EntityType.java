@@ -37,17 +37,7 @@ public enum EntityType {
         this.name = name; this.clazz = clazz; this.typeId = (short) typeId; this.alive = alive;
     }
 
-    @Deprecated public String getName() { return name; }
     public Class<? extends Entity> getEntityClass() { return clazz; }
-    @Deprecated public short getTypeId() { return typeId; }
     public boolean isAlive() { return alive; }
     public boolean isSpawnable() { return name != null && this != PLAYER; }
-    @Deprecated public static EntityType fromName(String name) {
-        for (EntityType t : values()) if (t.name != null && t.name.equalsIgnoreCase(name)) return t;
-        return null;
-    }
-    @Deprecated public static EntityType fromId(int id) {
-        for (EntityType t : values()) if (id >= 0 && t.typeId == id) return t;
-        return null;
-    }
 }

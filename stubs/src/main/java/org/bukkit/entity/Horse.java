@@ -5,19 +5,8 @@ import org.bukkit.inventory.HorseInventory;
 import org.bukkit.inventory.InventoryHolder;
 
 public interface Horse extends Animals, Vehicle, InventoryHolder, Tameable {
-    Variant getVariant();
     void setVariant(Variant variant);
-    Color getColor();
     void setColor(Color color);
-    Style getStyle();
-    void setStyle(Style style);
-    boolean isCarryingChest();
-    void setCarryingChest(boolean chest);
-    int getDomestication();
-    void setDomestication(int level);
-    int getMaxDomestication();
-    void setMaxDomestication(int level);
-    double getJumpStrength();
     void setJumpStrength(double strength);
     HorseInventory getInventory();
 

@@ -11,16 +11,13 @@ import org.bukkit.inventory.PlayerInventory;
 public interface HumanEntity extends LivingEntity, AnimalTamer, InventoryHolder {
     String getName();
     PlayerInventory getInventory();
-    Inventory getEnderChest();
     InventoryView getOpenInventory();
     InventoryView openInventory(Inventory inventory);
-    void openInventory(InventoryView inventory);
     void closeInventory();
     ItemStack getItemInHand();
     void setItemInHand(ItemStack item);
     ItemStack getItemOnCursor();
     void setItemOnCursor(ItemStack item);
-    boolean isBlocking();
     GameMode getGameMode();
     void setGameMode(GameMode mode);
 }

@@ -10,18 +10,8 @@ import org.bukkit.projectiles.ProjectileSource;
 public interface LivingEntity extends Entity, Damageable, ProjectileSource {
     double getEyeHeight();
     Location getEyeLocation();
-    int getNoDamageTicks();
-    void setNoDamageTicks(int ticks);
-    double getLastDamage();
-    Player getKiller();
     boolean addPotionEffect(PotionEffect effect);
     boolean addPotionEffect(PotionEffect effect, boolean force);
-    boolean addPotionEffects(Collection<PotionEffect> effects);
-    boolean hasPotionEffect(PotionEffectType type);
     void removePotionEffect(PotionEffectType type);
     Collection<PotionEffect> getActivePotionEffects();
-    boolean getRemoveWhenFarAway();
-    void setRemoveWhenFarAway(boolean remove);
-    boolean getCanPickupItems();
-    void setCanPickupItems(boolean pickup);
 }

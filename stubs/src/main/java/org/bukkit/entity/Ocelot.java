@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 public interface Ocelot extends Animals, Tameable {
-    Type getCatType();
     void setCatType(Type type);
     boolean isSitting();
     void setSitting(boolean sitting);
@@ -11,7 +10,6 @@ public interface Ocelot extends Animals, Tameable {
         WILD_OCELOT(0), BLACK_CAT(1), RED_CAT(2), SIAMESE_CAT(3);
         private final int id;
         Type(int id) { this.id = id; }
-        @Deprecated public int getId() { return id; }
         @Deprecated public static Type getType(int id) { for (Type t : values()) if (t.id == id) return t; return null; }
     }
 }

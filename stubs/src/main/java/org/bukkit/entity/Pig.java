@@ -3,5 +3,4 @@ package org.bukkit.entity;
 
 public interface Pig extends Animals, Vehicle {
     boolean hasSaddle();
-    void setSaddle(boolean saddled);
 }

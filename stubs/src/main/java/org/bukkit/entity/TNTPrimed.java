@@ -2,7 +2,4 @@
 package org.bukkit.entity;
 
 public interface TNTPrimed extends Explosive {
-    void setFuseTicks(int fuseTicks);
-    int getFuseTicks();
-    Entity getSource();
 }

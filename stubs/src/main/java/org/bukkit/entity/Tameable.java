@@ -4,6 +4,5 @@ package org.bukkit.entity;
 public interface Tameable {
     boolean isTamed();
     void setTamed(boolean tame);
-    AnimalTamer getOwner();
     void setOwner(AnimalTamer tamer);
 }

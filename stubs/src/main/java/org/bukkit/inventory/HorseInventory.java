@@ -2,8 +2,5 @@
 package org.bukkit.inventory;
 
 public interface HorseInventory extends Inventory {
-    ItemStack getSaddle();
-    ItemStack getArmor();
     void setSaddle(ItemStack stack);
-    void setArmor(ItemStack stack);
 }

@@ -2,7 +2,6 @@
 package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 
 /** An open window: the top inventory over the player's own (bottom) one; raw slots count the top first. */
 public abstract class InventoryView {
@@ -11,7 +10,6 @@ public abstract class InventoryView {
     public abstract Inventory getTopInventory();
     public abstract Inventory getBottomInventory();
     public abstract HumanEntity getPlayer();
-    public abstract InventoryType getType();
 
     public void setItem(int slot, ItemStack item) {
         if (slot == OUTSIDE) return;
@@ -23,8 +21,6 @@ public abstract class InventoryView {
         if (slot < getTopInventory().getSize()) return getTopInventory().getItem(convertSlot(slot));
         return getBottomInventory().getItem(convertSlot(slot));
     }
-    public final void setCursor(ItemStack item) { getPlayer().setItemOnCursor(item); }
-    public final ItemStack getCursor() { return getPlayer().getItemOnCursor(); }
     /** Raw slot to the slot in its own inventory (bottom: main rows 9-35 first, then the hotbar 0-8). */
     public int convertSlot(int rawSlot) {
         int top = getTopInventory().getSize();
@@ -32,7 +28,5 @@ public abstract class InventoryView {
         int s = rawSlot - top;
         return s < 27 ? s + 9 : s - 27;
     }
-    public final void close() { getPlayer().closeInventory(); }
-    public final int countSlots() { return getTopInventory().getSize() + getBottomInventory().getSize(); }
     public final String getTitle() { return getTopInventory().getTitle(); }
 }

@@ -14,17 +14,12 @@ public class ItemStack implements Cloneable {
     private short durability;
     private ItemMeta meta;
 
-    protected ItemStack() { }
-    @Deprecated public ItemStack(int type) { this(type, 1); }
     public ItemStack(Material type) { this(type, 1); }
-    @Deprecated public ItemStack(int type, int amount) { this(type, amount, (short) 0); }
     public ItemStack(Material type, int amount) { this(type, amount, (short) 0); }
-    @Deprecated public ItemStack(int type, int amount, short damage) { this(Material.getMaterial(type), amount, damage); }
     public ItemStack(Material type, int amount, short damage) {
         if (type == null) throw new IllegalArgumentException("Material cannot be null");
         this.type = type; this.amount = amount; this.durability = damage;
     }
-    @Deprecated public ItemStack(Material type, int amount, short damage, Byte data) { this(type, amount, data == null ? damage : data); }
     public ItemStack(ItemStack stack) throws IllegalArgumentException {
         if (stack == null) throw new IllegalArgumentException("Cannot copy null stack");
         this.type = stack.type; this.amount = stack.amount; this.durability = stack.durability;
@@ -32,16 +27,9 @@ public class ItemStack implements Cloneable {
     }
 
     public Material getType() { return type; }
-    public void setType(Material type) {
-        if (type == null) throw new IllegalArgumentException("Material cannot be null");
-        this.type = type;
-        if (meta != null) meta = CraftItemMeta.asMetaFor(meta, type);
-    }
-    @Deprecated public int getTypeId() { return type.getId(); }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
-    public void setDurability(short durability) { this.durability = durability; }
     public int getMaxStackSize() { return type.getMaxStackSize(); }
 
     /** A copy of this stack's meta (a new empty one when it has none); null for air. */
@@ -56,9 +44,7 @@ public class ItemStack implements Cloneable {
     }
 
     public boolean containsEnchantment(Enchantment ench) { return meta != null && meta.hasEnchant(ench); }
-    public int getEnchantmentLevel(Enchantment ench) { return meta == null ? 0 : meta.getEnchantLevel(ench); }
     public Map<Enchantment, Integer> getEnchantments() { return getItemMeta() == null ? java.util.Collections.<Enchantment, Integer>emptyMap() : getItemMeta().getEnchants(); }
-    public void addEnchantments(Map<Enchantment, Integer> enchantments) { for (Map.Entry<Enchantment, Integer> e : enchantments.entrySet()) addEnchantment(e.getKey(), e.getValue()); }
     public void addEnchantment(Enchantment ench, int level) {
         if (ench == null) throw new IllegalArgumentException("Enchantment cannot be null");
         if (level < ench.getStartLevel() || level > ench.getMaxLevel())
@@ -66,17 +52,11 @@ public class ItemStack implements Cloneable {
         if (!ench.canEnchantItem(this)) throw new IllegalArgumentException("Specified enchantment cannot be applied to this itemstack");
         addUnsafeEnchantment(ench, level);
     }
-    public void addUnsafeEnchantments(Map<Enchantment, Integer> enchantments) { for (Map.Entry<Enchantment, Integer> e : enchantments.entrySet()) addUnsafeEnchantment(e.getKey(), e.getValue()); }
     public void addUnsafeEnchantment(Enchantment ench, int level) {
         ItemMeta m = getItemMeta();
         if (m == null) return;
         m.addEnchant(ench, level, true);
         meta = m;
-    }
-    public int removeEnchantment(Enchantment ench) {
-        int level = getEnchantmentLevel(ench);
-        if (level > 0) { ItemMeta m = getItemMeta(); m.removeEnchant(ench); meta = m; }
-        return level;
     }
 
     /** Same type, durability and meta; the amount is not compared. */

@@ -1,8 +1,6 @@
 // Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
-
 public interface PlayerInventory extends Inventory {
     ItemStack[] getArmorContents();
     ItemStack getHelmet();
@@ -18,5 +16,4 @@ public interface PlayerInventory extends Inventory {
     void setItemInHand(ItemStack stack);
     int getHeldItemSlot();
     void setHeldItemSlot(int slot);
-    HumanEntity getHolder();
 }

@@ -7,6 +7,5 @@ public interface Permissible extends ServerOperator {
     boolean isPermissionSet(String name);
     boolean hasPermission(String name);
     PermissionAttachment addAttachment(Plugin plugin);
-    void removeAttachment(PermissionAttachment attachment);
     void recalculatePermissions();
 }

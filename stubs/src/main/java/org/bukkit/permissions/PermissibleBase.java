@@ -43,9 +43,5 @@ public class PermissibleBase implements Permissible {
         return a;
     }
 
-    public void removeAttachment(PermissionAttachment attachment) {
-        if (!attachments.remove(attachment)) throw new IllegalArgumentException("Given attachment is not part of Permissible object " + opable);
-    }
-
     public void recalculatePermissions() {}
 }

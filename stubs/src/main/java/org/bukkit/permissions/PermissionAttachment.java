@@ -18,9 +18,6 @@ public class PermissionAttachment {
         this.permissible = permissible;
     }
 
-    public Plugin getPlugin() { return plugin; }
-    public Permissible getPermissible() { return permissible; }
-
     /** A copy of the nodes this attachment sets (names lower-cased). */
     public Map<String, Boolean> getPermissions() { return new LinkedHashMap<String, Boolean>(permissions); }
 
@@ -32,14 +29,5 @@ public class PermissionAttachment {
     public void unsetPermission(String name) {
         permissions.remove(name.toLowerCase());
         permissible.recalculatePermissions();
-    }
-
-    public boolean remove() {
-        try {
-            permissible.removeAttachment(this);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
     }
 }

@@ -86,8 +86,6 @@ public final class PluginDescriptionFile {
     public String getName() { return name; }
     public String getVersion() { return version; }
     public String getMain() { return main; }
-    public String getDescription() { return description; }
-    public List<String> getAuthors() { return Collections.unmodifiableList(authors); }
     public List<String> getDepend() { return Collections.unmodifiableList(depend); }
     public List<String> getSoftDepend() { return Collections.unmodifiableList(softDepend); }
     public Map<String, Map<String, Object>> getCommands() { return commands; }

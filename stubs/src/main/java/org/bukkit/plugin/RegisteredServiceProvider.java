@@ -14,10 +14,8 @@ public class RegisteredServiceProvider<T> implements Comparable<RegisteredServic
         this.priority = priority;
     }
 
-    public Class<T> getService() { return service; }
     public Plugin getPlugin() { return plugin; }
     public T getProvider() { return provider; }
-    public ServicePriority getPriority() { return priority; }
 
     /** Higher priority sorts first. */
     public int compareTo(RegisteredServiceProvider<?> other) { return other.priority.compareTo(priority); }

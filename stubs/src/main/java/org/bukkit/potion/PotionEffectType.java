@@ -38,27 +38,14 @@ public abstract class PotionEffectType {
     private static PotionEffectType make(int id, final String name) {
         PotionEffectType t = new PotionEffectType(id) {
             public String getName() { return name; }
-            public double getDurationModifier() { return 1.0; }
-            public boolean isInstant() { return this.getId() == 6 || this.getId() == 7; }
         };
         BY_ID.put(id, t);
         return t;
     }
 
-    public PotionEffect createEffect(int duration, int amplifier) { return new PotionEffect(this, duration, amplifier); }
-    public abstract double getDurationModifier();
-    @Deprecated public int getId() { return id; }
     public abstract String getName();
-    public abstract boolean isInstant();
 
     @Override public boolean equals(Object o) { return o instanceof PotionEffectType && ((PotionEffectType) o).id == id; }
     @Override public int hashCode() { return id; }
     @Override public String toString() { return "PotionEffectType[" + id + ", " + getName() + "]"; }
-
-    @Deprecated public static PotionEffectType getById(int id) { return BY_ID.get(id); }
-    public static PotionEffectType getByName(String name) {
-        for (PotionEffectType t : BY_ID.values()) if (t.getName().equalsIgnoreCase(name)) return t;
-        return null;
-    }
-    public static PotionEffectType[] values() { return BY_ID.values().toArray(new PotionEffectType[0]); }
 }

@@ -13,18 +13,11 @@ public abstract class Disguise {
     public DisguiseType getType() { return type; }
     public Entity getEntity() { return entity; }
     public Disguise setEntity(Entity entity) { this.entity = entity; return this; }
-    public boolean isDisguiseInUse() { return entity != null; }
-    public boolean isMobDisguise() { return false; }
-    public boolean isMiscDisguise() { return false; }
-    public boolean isPlayerDisguise() { return false; }
     public boolean isKeepDisguiseOnPlayerDeath() { return keepOnDeath; }
     public Disguise setKeepDisguiseOnPlayerDeath(boolean keepDisguise) { keepOnDeath = keepDisguise; return this; }
     public boolean isKeepDisguiseOnPlayerLogout() { return keepOnLogout; }
     public Disguise setKeepDisguiseOnPlayerLogout(boolean keepDisguise) { keepOnLogout = keepDisguise; return this; }
-    public boolean isSelfDisguiseVisible() { return viewSelf; }
-    public boolean isViewSelfDisguise() { return viewSelf; }
     public Disguise setViewSelfDisguise(boolean viewSelfDisguise) { viewSelf = viewSelfDisguise; return this; }
-    public boolean isVelocitySent() { return velocitySent; }
     public Disguise setVelocitySent(boolean sendVelocity) { velocitySent = sendVelocity; return this; }
     public abstract Disguise clone();
 

@@ -1,8 +1,6 @@
 // Stand-in of the LibsDisguises API for the plug-in's runs and tests; not the real LibsDisguises.
 package me.libraryaddict.disguise.disguisetypes;
 
-import org.bukkit.entity.EntityType;
-
 public enum DisguiseType {
     ARMOR_STAND(Kind.MOB), ARROW(Kind.MISC), BAT(Kind.MOB), BLAZE(Kind.MOB), BOAT(Kind.MISC), CAVE_SPIDER(Kind.MOB),
     CHICKEN(Kind.MOB), COW(Kind.MOB), CREEPER(Kind.MOB), DONKEY(Kind.MOB), DROPPED_ITEM(Kind.MISC), EGG(Kind.MISC),
@@ -20,9 +18,4 @@ public enum DisguiseType {
     DisguiseType(Kind kind) { this.kind = kind; }
 
     public boolean isMob() { return kind == Kind.MOB; }
-    public boolean isMisc() { return kind == Kind.MISC; }
-    public boolean isPlayer() { return kind == Kind.PLAYER; }
-    public static DisguiseType getType(EntityType entityType) {
-        try { return valueOf(entityType.name()); } catch (IllegalArgumentException e) { return null; }
-    }
 }

@@ -10,8 +10,6 @@ public class MobDisguise extends Disguise {
         if (!disguiseType.isMob()) throw new IllegalArgumentException("DisguiseType " + disguiseType + " is not a mob disguise");
         this.adult = isAdult;
     }
-    public boolean isAdult() { return adult; }
-    @Override public boolean isMobDisguise() { return true; }
     @Override public MobDisguise clone() { return copyFlagsTo(new MobDisguise(getType(), adult)); }
     @Override public String toString() { return getType().name() + (adult ? "" : " (baby)"); }
 }

@@ -7,10 +7,6 @@ import org.bukkit.plugin.Plugin;
 public abstract class Permission {
     protected Plugin plugin = null;
 
-    public abstract String getName();
-
-    public abstract boolean isEnabled();
-
     public abstract String getPrimaryGroup(String world, String player);
 
     /** The player's primary group in the world the player stands in. */

@@ -8,9 +8,6 @@ public class PacketPlayOutPlayerListHeaderFooter implements Packet<Object> {
 	private IChatBaseComponent a;
 	private IChatBaseComponent b;
 
-	public PacketPlayOutPlayerListHeaderFooter() {
-	}
-
 	public PacketPlayOutPlayerListHeaderFooter(IChatBaseComponent header) {
 		this.a = header;
 	}

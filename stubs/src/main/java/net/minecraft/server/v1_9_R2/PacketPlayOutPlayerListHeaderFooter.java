@@ -1,9 +1,8 @@
 // Stand-in of the Minecraft server internals (v1_9_R2) for the plug-in's runs and tests; not the real PacketPlayOutPlayerListHeaderFooter.
 package net.minecraft.server.v1_9_R2;
 
-/** Compile-only: the tab-list header (a) and footer (b) packet. */
+/** Compile-only: the tab-list header and footer packet (the footer, b, is set by reflection). */
 public class PacketPlayOutPlayerListHeaderFooter implements Packet<Object> {
-	private IChatBaseComponent a;
 	private IChatBaseComponent b;
 
 	public PacketPlayOutPlayerListHeaderFooter(IChatBaseComponent header) {

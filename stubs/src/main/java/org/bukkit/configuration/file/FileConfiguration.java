@@ -12,14 +12,11 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemoryConfiguration;
 
 public abstract class FileConfiguration extends MemoryConfiguration {
     public FileConfiguration() {}
-
-    public FileConfiguration(Configuration defaults) { super(defaults); }
 
     public void save(File file) throws IOException {
         if (file == null) throw new IllegalArgumentException("File cannot be null");
@@ -33,8 +30,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
             writer.close();
         }
     }
-
-    public void save(String file) throws IOException { save(new File(file)); }
 
     public abstract String saveToString();
 
@@ -53,8 +48,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
         }
         loadFromString(sb.toString());
     }
-
-    public void load(String file) throws FileNotFoundException, IOException, InvalidConfigurationException { load(new File(file)); }
 
     public abstract void loadFromString(String contents) throws InvalidConfigurationException;
 

@@ -9,15 +9,6 @@ public class FileConfigurationOptions extends ConfigurationOptions {
 
     protected FileConfigurationOptions(FileConfiguration configuration) { super(configuration); }
 
-    @Override
-    public FileConfiguration configuration() { return (FileConfiguration) super.configuration(); }
-
-    @Override
-    public FileConfigurationOptions copyDefaults(boolean value) {
-        super.copyDefaults(value);
-        return this;
-    }
-
     public String header() { return header; }
 
     public FileConfigurationOptions header(String value) {
@@ -26,9 +17,4 @@ public class FileConfigurationOptions extends ConfigurationOptions {
     }
 
     public boolean copyHeader() { return copyHeader; }
-
-    public FileConfigurationOptions copyHeader(boolean value) {
-        this.copyHeader = value;
-        return this;
-    }
 }

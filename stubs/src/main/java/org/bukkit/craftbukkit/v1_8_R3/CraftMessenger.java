@@ -26,18 +26,7 @@ public class CraftMessenger implements Messenger {
         set.add(channel);
     }
 
-    public void unregisterOutgoingPluginChannel(Plugin plugin, String channel) {
-        validate(plugin, channel);
-        Set<String> set = outgoing.get(plugin);
-        if (set != null) set.remove(channel);
-    }
-
     public void unregisterOutgoingPluginChannel(Plugin plugin) { outgoing.remove(plugin); }
-
-    public boolean isOutgoingChannelRegistered(Plugin plugin, String channel) {
-        Set<String> set = outgoing.get(plugin);
-        return set != null && set.contains(channel);
-    }
 
     public Set<String> getOutgoingChannels() {
         Set<String> all = new LinkedHashSet<String>();

@@ -71,8 +71,6 @@ public class CraftPluginManager implements PluginManager {
         return p != null && p.isEnabled();
     }
 
-    public boolean isPluginEnabled(Plugin plugin) { return plugin != null && plugins.containsValue(plugin) && plugin.isEnabled(); }
-
     public void enablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) return;
         server.getCommandMap().unregisterAll(plugin);

@@ -118,8 +118,6 @@ public final class CraftServer implements Server {
 
     private final class GroupPermission extends Permission {
         GroupPermission(Plugin owner) { this.plugin = owner; }
-        public String getName() { return "StandInGroups"; }
-        public boolean isEnabled() { return plugin.isEnabled(); }
         public String getPrimaryGroup(String worldName, String player) {
             String g = vaultGroups.get(player);
             return g != null ? g : "default";
@@ -305,7 +303,6 @@ public final class CraftServer implements Server {
     }
 
     public int getMaxPlayers() { return maxPlayers; }
-    public String getMotd() { return motd; }
 
     public int broadcastMessage(String message) {
         for (Player p : new ArrayList<Player>(players)) p.sendMessage(message);

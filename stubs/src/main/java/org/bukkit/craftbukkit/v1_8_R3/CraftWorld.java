@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -26,11 +25,9 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.CreatureSpawnEvent;
@@ -83,11 +80,6 @@ public class CraftWorld implements World {
     }
     public boolean isSolid(double x, double y, double z) { return getType((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)).isSolid(); }
     public Block getBlockAt(int x, int y, int z) { return new CraftBlock(this, x, y, z); }
-    public Block getBlockAt(Location l) { return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ()); }
-    public int getHighestBlockYAt(int x, int z) {
-        for (int y = 255; y >= 0; y--) if (getType(x, y, z) != Material.AIR) return y + 1;
-        return 0;
-    }
 
     // ---- entities ----
     public int nextEntityId() { return nextId++; }
@@ -126,12 +118,6 @@ public class CraftWorld implements World {
         add(e);
         return clazz.cast(e);
     }
-    public Entity spawnEntity(Location loc, EntityType type) {
-        if (type == EntityType.DROPPED_ITEM) throw new IllegalArgumentException("Cannot spawn a dropped item; use dropItem");
-        CraftEntity e = CraftEntities.create(this, type, loc);
-        add(e);
-        return e;
-    }
     public Item dropItem(Location location, ItemStack item) {
         CraftItem i = new CraftItem(this, location, item);
         i.setPickupDelay(10);
@@ -143,26 +129,6 @@ public class CraftWorld implements World {
         Item i = dropItem(l, item);
         i.setVelocity(new Vector(random.nextDouble() * 0.2 - 0.1, 0.2, random.nextDouble() * 0.2 - 0.1));
         return i;
-    }
-    public List<Entity> getEntities() {
-        List<Entity> l = new ArrayList<Entity>();
-        for (CraftEntity e : entities) if (!e.isDead()) l.add(e);
-        return l;
-    }
-    public List<LivingEntity> getLivingEntities() {
-        List<LivingEntity> l = new ArrayList<LivingEntity>();
-        for (CraftEntity e : entities) if (!e.isDead() && e instanceof LivingEntity) l.add((LivingEntity) e);
-        return l;
-    }
-    public <T extends Entity> Collection<T> getEntitiesByClass(Class<T> cls) {
-        List<T> l = new ArrayList<T>();
-        for (CraftEntity e : entities) if (!e.isDead() && cls.isInstance(e)) l.add(cls.cast(e));
-        return l;
-    }
-    public List<Player> getPlayers() {
-        List<Player> l = new ArrayList<Player>();
-        for (CraftEntity e : entities) if (e instanceof CraftPlayer && ((CraftPlayer) e).isOnline()) l.add((Player) e);
-        return l;
     }
     /** A player picks up an item: PlayerPickupItemEvent; unless cancelled the stack goes into the inventory. */
     public boolean pickup(CraftPlayer p, CraftItem item) {
@@ -195,17 +161,12 @@ public class CraftWorld implements World {
         for (CraftPlayer p : playersNear(location, volume > 1 ? 16 * volume : 16)) p.playSound(location, sound, volume, pitch);
     }
     private final Spigot spigot = new Spigot() {
-        public void playEffect(Location location, Effect effect) { playEffect(location, effect, 0, 0, 0, 0, 0, 1, 1, 64); }
         public void playEffect(Location location, Effect effect, int id, int d, float ox, float oy, float oz, float speed, int count, int radius) {
             for (CraftPlayer p : playersNear(location, radius)) p.seeParticles(effect.name(), count);
         }
     };
     public Spigot spigot() { return spigot; }
 
-    public boolean createExplosion(double x, double y, double z, float power) { return createExplosion(x, y, z, power, false, true); }
-    public boolean createExplosion(double x, double y, double z, float power, boolean setFire) { return createExplosion(x, y, z, power, setFire, true); }
-    public boolean createExplosion(Location l, float power) { return createExplosion(l.getX(), l.getY(), l.getZ(), power); }
-    public boolean createExplosion(Location l, float power, boolean setFire) { return createExplosion(l.getX(), l.getY(), l.getZ(), power, setFire); }
     /** Shows and sounds an explosion; living things within 2 x power take damage and are pushed away. Blocks are not broken. */
     public boolean createExplosion(double x, double y, double z, float power, boolean setFire, boolean breakBlocks) {
         Location c = new Location(this, x, y, z);
@@ -232,13 +193,11 @@ public class CraftWorld implements World {
         fullTime += margin;
     }
     public long getFullTime() { return fullTime; }
-    public void setFullTime(long time) { fullTime = time; }
     public boolean hasStorm() { return storm; }
     public void setStorm(boolean s) { storm = s; weatherDuration = 0; }
     public int getWeatherDuration() { return weatherDuration; }
     public void setWeatherDuration(int d) { weatherDuration = d; }
     public boolean isThundering() { return thundering; }
-    public void setThundering(boolean t) { thundering = t; thunderDuration = 0; }
     public int getThunderDuration() { return thunderDuration; }
     public void setThunderDuration(int d) { thunderDuration = d; }
 
@@ -281,9 +240,6 @@ public class CraftWorld implements World {
     public CraftPlayer savedPlayer(String name) { return savedPlayers.get(name.toLowerCase()); }
 
     public String getName() { return name; }
-    public UUID getUID() { return uid; }
     public Location getSpawnLocation() { return spawn.clone(); }
-    public boolean setSpawnLocation(int x, int y, int z) { spawn = new Location(this, x, y, z); return true; }
-    public CraftServer getServer() { return server; }
     @Override public String toString() { return "CraftWorld{name=" + name + "}"; }
 }

@@ -8,12 +8,9 @@ import org.bukkit.event.Cancellable;
 public class BlockBreakEvent extends BlockEvent implements Cancellable {
     private final Player player;
     private boolean cancel;
-    private int exp;
 
     public BlockBreakEvent(Block theBlock, Player player) { super(theBlock); this.player = player; }
     public Player getPlayer() { return player; }
-    public int getExpToDrop() { return exp; }
-    public void setExpToDrop(int exp) { this.exp = exp; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

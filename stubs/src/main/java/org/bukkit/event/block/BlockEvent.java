@@ -8,5 +8,4 @@ public abstract class BlockEvent extends Event {
     protected Block block;
 
     public BlockEvent(Block theBlock) { this.block = theBlock; }
-    public final Block getBlock() { return block; }
 }

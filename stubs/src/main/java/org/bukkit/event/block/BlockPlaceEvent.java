@@ -22,10 +22,5 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
     public Player getPlayer() { return player; }
-    public Block getBlockPlaced() { return getBlock(); }
-    public BlockState getBlockReplacedState() { return replacedBlockState; }
-    public Block getBlockAgainst() { return placedAgainst; }
-    public ItemStack getItemInHand() { return itemInHand; }
     public boolean canBuild() { return canBuild; }
-    public void setBuild(boolean canBuild) { this.canBuild = canBuild; }
 }

@@ -1,7 +1,6 @@
 // Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
 package org.bukkit.event.entity;
 
-import org.bukkit.Location;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Cancellable;
 
@@ -13,7 +12,6 @@ public class CreatureSpawnEvent extends EntityEvent implements Cancellable {
     public boolean isCancelled() { return canceled; }
     public void setCancelled(boolean cancel) { canceled = cancel; }
     @Override public LivingEntity getEntity() { return (LivingEntity) entity; }
-    public Location getLocation() { return entity.getLocation(); }
     public SpawnReason getSpawnReason() { return spawnReason; }
 
     public enum SpawnReason {

@@ -12,8 +12,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) { super(damagee); this.cause = cause; this.damage = damage; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }
-    public double getDamage() { return damage; }
-    public void setDamage(double damage) { this.damage = damage; }
     public final double getFinalDamage() { return damage; }
     public DamageCause getCause() { return cause; }
 

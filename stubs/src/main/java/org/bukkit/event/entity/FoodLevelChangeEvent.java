@@ -11,7 +11,6 @@ public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
     public FoodLevelChangeEvent(HumanEntity what, int level) { super(what); this.level = level; }
     @Override public HumanEntity getEntity() { return (HumanEntity) entity; }
     public int getFoodLevel() { return level; }
-    public void setFoodLevel(int level) { this.level = Math.max(0, Math.min(20, level)); }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

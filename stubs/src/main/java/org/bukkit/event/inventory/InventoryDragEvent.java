@@ -23,11 +23,5 @@ public class InventoryDragEvent extends InventoryInteractEvent {
         for (Integer raw : slots.keySet()) cs.add(what.convertSlot(raw));
         this.containerSlots = Collections.unmodifiableSet(cs);
     }
-    public Map<Integer, ItemStack> getNewItems() { return Collections.unmodifiableMap(addedItems); }
-    public Set<Integer> getRawSlots() { return addedItems.keySet(); }
-    public Set<Integer> getInventorySlots() { return containerSlots; }
     public ItemStack getCursor() { return newCursor; }
-    public void setCursor(ItemStack newCursor) { this.newCursor = newCursor; }
-    public ItemStack getOldCursor() { return oldCursor.clone(); }
-    public DragType getType() { return type; }
 }

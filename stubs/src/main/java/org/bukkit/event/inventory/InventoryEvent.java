@@ -1,8 +1,6 @@
 // Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
 package org.bukkit.event.inventory;
 
-import java.util.List;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -13,6 +11,5 @@ public class InventoryEvent extends Event {
     public InventoryEvent(InventoryView transaction) { this.transaction = transaction; }
     /** The top inventory of the view. */
     public Inventory getInventory() { return transaction.getTopInventory(); }
-    public List<HumanEntity> getViewers() { return transaction.getTopInventory().getViewers(); }
     public InventoryView getView() { return transaction; }
 }

@@ -9,8 +9,6 @@ public enum InventoryType {
     private final int size;
     private final String title;
     InventoryType(int defaultSize, String defaultTitle) { size = defaultSize; title = defaultTitle; }
-    public int getDefaultSize() { return size; }
-    public String getDefaultTitle() { return title; }
 
     public enum SlotType { RESULT, CRAFTING, ARMOR, CONTAINER, QUICKBAR, OUTSIDE, FUEL }
 }

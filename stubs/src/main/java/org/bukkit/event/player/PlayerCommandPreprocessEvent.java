@@ -1,7 +1,6 @@
 // Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
 package org.bukkit.event.player;
 
-import java.util.HashSet;
 import java.util.Set;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
@@ -11,22 +10,12 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
     private String message;
     private final Set<Player> recipients;
 
-    public PlayerCommandPreprocessEvent(Player player, String message) { this(player, message, new HashSet<Player>()); }
     public PlayerCommandPreprocessEvent(Player player, String message, Set<Player> recipients) {
         super(player);
         this.message = message;
         this.recipients = recipients;
     }
     public String getMessage() { return message; }
-    public void setMessage(String command) throws IllegalArgumentException {
-        if (command == null || command.isEmpty()) throw new IllegalArgumentException("Command cannot be null or empty");
-        this.message = command;
-    }
-    public void setPlayer(Player player) throws IllegalArgumentException {
-        if (player == null) throw new IllegalArgumentException("Player cannot be null");
-        this.player = player;
-    }
-    public Set<Player> getRecipients() { return recipients; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

@@ -10,7 +10,6 @@ public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
     private boolean cancel = false;
 
     public PlayerDropItemEvent(Player player, Item drop) { super(player); this.drop = drop; }
-    public Item getItemDrop() { return drop; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

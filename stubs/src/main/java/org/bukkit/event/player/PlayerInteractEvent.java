@@ -1,7 +1,6 @@
 // Stand-in of the Bukkit API for the plug-in's runs and tests; not the real Bukkit.
 package org.bukkit.event.player;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
@@ -23,11 +22,4 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     public Action getAction() { return action; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { this.cancelled = cancel; }
-    public ItemStack getItem() { return item; }
-    public Material getMaterial() { return item == null ? Material.AIR : item.getType(); }
-    public boolean hasBlock() { return blockClicked != null; }
-    public boolean hasItem() { return item != null; }
-    public boolean isBlockInHand() { return item != null && item.getType().isBlock(); }
-    public Block getClickedBlock() { return blockClicked; }
-    public BlockFace getBlockFace() { return blockFace; }
 }

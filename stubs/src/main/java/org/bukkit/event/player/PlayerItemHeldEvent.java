@@ -9,8 +9,6 @@ public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
     private final int previous, current;
 
     public PlayerItemHeldEvent(Player player, int previous, int current) { super(player); this.previous = previous; this.current = current; }
-    public int getPreviousSlot() { return previous; }
-    public int getNewSlot() { return current; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

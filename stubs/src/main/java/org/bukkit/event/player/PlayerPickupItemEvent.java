@@ -12,7 +12,6 @@ public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
 
     public PlayerPickupItemEvent(Player player, Item item, int remaining) { super(player); this.item = item; this.remaining = remaining; }
     public Item getItem() { return item; }
-    public int getRemaining() { return remaining; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

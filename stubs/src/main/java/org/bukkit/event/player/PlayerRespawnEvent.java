@@ -13,9 +13,4 @@ public class PlayerRespawnEvent extends PlayerEvent {
         this.respawnLocation = respawnLocation; this.isBedSpawn = isBedSpawn;
     }
     public Location getRespawnLocation() { return respawnLocation; }
-    public void setRespawnLocation(Location respawnLocation) {
-        if (respawnLocation == null || respawnLocation.getWorld() == null) throw new IllegalArgumentException("Respawn location can not be null");
-        this.respawnLocation = respawnLocation;
-    }
-    public boolean isBedSpawn() { return isBedSpawn; }
 }

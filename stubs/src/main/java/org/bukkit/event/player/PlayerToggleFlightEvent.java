@@ -9,7 +9,6 @@ public class PlayerToggleFlightEvent extends PlayerEvent implements Cancellable 
     private boolean cancel = false;
 
     public PlayerToggleFlightEvent(Player player, boolean isFlying) { super(player); this.isFlying = isFlying; }
-    public boolean isFlying() { return isFlying; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

@@ -48,7 +48,6 @@ public abstract class JavaPlugin implements Plugin {
     public final Server getServer() { return server; }
     public final boolean isEnabled() { return enabled; }
     public final String getName() { return description.getName(); }
-    public final JavaPluginLoader getPluginLoader() { return loader; }
 
     public FileConfiguration getConfig() {
         if (newConfig == null) reloadConfig();
@@ -61,14 +60,6 @@ public abstract class JavaPlugin implements Plugin {
         if (defaults != null) {
             newConfig.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
             try { defaults.close(); } catch (IOException ignored) { }
-        }
-    }
-
-    public void saveConfig() {
-        try {
-            getConfig().save(configFile);
-        } catch (IOException e) {
-            loader.server.log("Could not save config to " + configFile + ": " + e);
         }
     }
 

@@ -5,7 +5,5 @@ import org.bukkit.plugin.Plugin;
 
 public interface Messenger {
     void registerOutgoingPluginChannel(Plugin plugin, String channel);
-    void unregisterOutgoingPluginChannel(Plugin plugin, String channel);
     void unregisterOutgoingPluginChannel(Plugin plugin);
-    boolean isOutgoingChannelRegistered(Plugin plugin, String channel);
 }

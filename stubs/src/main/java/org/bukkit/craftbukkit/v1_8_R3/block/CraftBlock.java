@@ -1,9 +1,7 @@
 // Stand-in of the CraftBukkit server for the plug-in's runs and tests; not the real CraftBukkit.
 package org.bukkit.craftbukkit.v1_8_R3.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
@@ -17,24 +15,16 @@ public class CraftBlock implements Block {
     public CraftBlock(CraftWorld world, int x, int y, int z) { this.world = world; this.x = x; this.y = y; this.z = z; }
 
     public Material getType() { return world.getType(x, y, z); }
-    public int getTypeId() { return getType().getId(); }
     public void setType(Material type) { world.setType(x, y, z, type, (byte) 0); }
     public byte getData() { return world.getData(x, y, z); }
     public void setData(byte data) { world.setType(x, y, z, getType(), data); }
     public int getX() { return x; }
     public int getY() { return y; }
     public int getZ() { return z; }
-    public World getWorld() { return world; }
-    public Location getLocation() { return new Location(world, x, y, z); }
     public Block getRelative(int modX, int modY, int modZ) { return world.getBlockAt(x + modX, y + modY, z + modZ); }
     public Block getRelative(BlockFace face) { return getRelative(face, 1); }
     public Block getRelative(BlockFace face, int d) { return getRelative(face.getModX() * d, face.getModY() * d, face.getModZ() * d); }
     public BlockState getState() { return new CraftBlockState(this); }
-    public boolean isEmpty() { return getType() == Material.AIR; }
-    public boolean isLiquid() {
-        Material m = getType();
-        return m == Material.WATER || m == Material.STATIONARY_WATER || m == Material.LAVA || m == Material.STATIONARY_LAVA;
-    }
     @Override public boolean equals(Object o) {
         return o instanceof CraftBlock && ((CraftBlock) o).world == world && ((CraftBlock) o).x == x && ((CraftBlock) o).y == y && ((CraftBlock) o).z == z;
     }

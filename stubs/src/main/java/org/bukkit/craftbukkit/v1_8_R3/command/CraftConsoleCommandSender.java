@@ -1,7 +1,6 @@
 // Stand-in of the CraftBukkit server for the plug-in's runs and tests; not the real CraftBukkit.
 package org.bukkit.craftbukkit.v1_8_R3.command;
 
-import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.permissions.PermissibleBase;
@@ -24,13 +23,10 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
         for (String line : message.split("\n", -1)) server.print("[console] " + line);
     }
 
-    public void sendMessage(String[] messages) { for (String m : messages) sendMessage(m); }
-    public Server getServer() { return server; }
     public String getName() { return "CONSOLE"; }
     public boolean isPermissionSet(String name) { return true; }
     public boolean hasPermission(String name) { return true; }
     public PermissionAttachment addAttachment(Plugin plugin) { return perm.addAttachment(plugin); }
-    public void removeAttachment(PermissionAttachment attachment) { perm.removeAttachment(attachment); }
     public void recalculatePermissions() {}
     public boolean isOp() { return true; }
     public void setOp(boolean value) { perm.setOp(value); }

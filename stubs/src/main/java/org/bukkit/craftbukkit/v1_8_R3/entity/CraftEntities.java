@@ -72,7 +72,6 @@ public final class CraftEntities {
         protected LivingEntity target;
         public CraftCreature(CraftWorld w, EntityType t, Location l) { super(w, t, l); }
         public void setTarget(LivingEntity target) { this.target = target; }
-        public LivingEntity getTarget() { return target; }
     }
     public static class CraftMonster extends CraftCreature implements Monster {
         public CraftMonster(CraftWorld w, EntityType t, Location l) { super(w, t, l); }
@@ -84,15 +83,9 @@ public final class CraftEntities {
         protected int age;
         protected boolean ageLock, breed = true;
         public CraftAgeable(CraftWorld w, EntityType t, Location l) { super(w, t, l); }
-        public int getAge() { return age; }
-        public void setAge(int age) { this.age = age; }
-        public void setAgeLock(boolean lock) { ageLock = lock; }
-        public boolean getAgeLock() { return ageLock; }
         public void setBaby() { if (isAdult()) age = -24000; }
         public void setAdult() { if (!isAdult()) age = 0; }
         public boolean isAdult() { return age >= 0; }
-        public boolean canBreed() { return breed && age == 0; }
-        public void setBreed(boolean breed) { this.breed = breed; }
         @Override public void tick() { super.tick(); if (!ageLock && age < 0) age++; }
     }
     public static class CraftAnimals extends CraftAgeable implements Animals {
@@ -104,7 +97,6 @@ public final class CraftEntities {
         public CraftTameable(CraftWorld w, EntityType t, Location l) { super(w, t, l); }
         public boolean isTamed() { return tamed; }
         public void setTamed(boolean tame) { tamed = tame; if (!tame) owner = null; }
-        public AnimalTamer getOwner() { return owner; }
         public void setOwner(AnimalTamer tamer) { owner = tamer; if (tamer != null) tamed = true; }
         public boolean isSitting() { return sitting; }
         public void setSitting(boolean sitting) { this.sitting = sitting; }
@@ -113,7 +105,6 @@ public final class CraftEntities {
         boolean saddle;
         public CraftPig(CraftWorld w, Location l) { super(w, EntityType.PIG, l); }
         public boolean hasSaddle() { return saddle; }
-        public void setSaddle(boolean saddled) { saddle = saddled; }
     }
     public static class CraftCow extends CraftAnimals implements Cow {
         public CraftCow(CraftWorld w, EntityType t, Location l) { super(w, t, l); }
@@ -125,71 +116,38 @@ public final class CraftEntities {
         public CraftChicken(CraftWorld w, Location l) { super(w, EntityType.CHICKEN, l); }
     }
     public static class CraftSheep extends CraftAnimals implements Sheep {
-        boolean sheared;
         DyeColor color = DyeColor.WHITE;
         public CraftSheep(CraftWorld w, Location l) { super(w, EntityType.SHEEP, l); }
-        public boolean isSheared() { return sheared; }
-        public void setSheared(boolean flag) { sheared = flag; }
-        public DyeColor getColor() { return color; }
-        public void setColor(DyeColor color) { this.color = color; }
     }
     public static class CraftWolf extends CraftTameable implements Wolf {
-        boolean angry;
         DyeColor collar = DyeColor.RED;
         public CraftWolf(CraftWorld w, Location l) { super(w, EntityType.WOLF, l); }
-        public boolean isAngry() { return angry; }
-        public void setAngry(boolean angry) { this.angry = angry; }
-        public DyeColor getCollarColor() { return collar; }
-        public void setCollarColor(DyeColor color) { collar = color; }
         @Override public void setTamed(boolean tame) { super.setTamed(tame); if (tame) maxHealth = health = 20; }
     }
     public static class CraftOcelot extends CraftTameable implements Ocelot {
         Type catType = Type.WILD_OCELOT;
         public CraftOcelot(CraftWorld w, Location l) { super(w, EntityType.OCELOT, l); }
-        public Type getCatType() { return catType; }
         public void setCatType(Type type) { if (type == null) throw new IllegalArgumentException("Cat type cannot be null"); catType = type; }
     }
     public static class CraftHorse extends CraftTameable implements Horse {
         Variant variant = Variant.HORSE;
         Color color = Color.WHITE;
         Style style = Style.NONE;
-        boolean chest;
-        int domestication, maxDomestication = 100;
+        int maxDomestication = 100;
         double jumpStrength = 0.7;
         final CraftHorseInventory inventory = new CraftHorseInventory(this);
         public CraftHorse(CraftWorld w, Location l) { super(w, EntityType.HORSE, l); }
-        public Variant getVariant() { return variant; }
         public void setVariant(Variant v) { variant = v; }
-        public Color getColor() { return color; }
         public void setColor(Color c) { if (c == null) throw new IllegalArgumentException("Color cannot be null"); color = c; }
-        public Style getStyle() { return style; }
-        public void setStyle(Style s) { if (s == null) throw new IllegalArgumentException("Style cannot be null"); style = s; }
-        public boolean isCarryingChest() { return chest; }
-        public void setCarryingChest(boolean c) { chest = c; }
-        public int getDomestication() { return domestication; }
-        public void setDomestication(int level) {
-            if (level < 0 || level > maxDomestication) throw new IllegalArgumentException("Domestication level must be between 0 and " + maxDomestication);
-            domestication = level;
-        }
-        public int getMaxDomestication() { return maxDomestication; }
-        public void setMaxDomestication(int level) { maxDomestication = level; }
-        public double getJumpStrength() { return jumpStrength; }
         public void setJumpStrength(double s) { if (s < 0) throw new IllegalArgumentException("Jump strength cannot be less than zero"); jumpStrength = s; }
         public HorseInventory getInventory() { return inventory; }
     }
     public static class CraftIronGolem extends CraftGolem implements IronGolem {
-        boolean playerCreated;
         public CraftIronGolem(CraftWorld w, Location l) { super(w, EntityType.IRON_GOLEM, l); }
-        public boolean isPlayerCreated() { return playerCreated; }
-        public void setPlayerCreated(boolean p) { playerCreated = p; }
     }
     public static class CraftZombie extends CraftMonster implements Zombie {
-        boolean baby, villager;
+        boolean baby;
         public CraftZombie(CraftWorld w, Location l) { super(w, EntityType.ZOMBIE, l); }
-        public boolean isBaby() { return baby; }
-        public void setBaby(boolean flag) { baby = flag; }
-        public boolean isVillager() { return villager; }
-        public void setVillager(boolean flag) { villager = flag; }
         /** Zombies burn in daylight under open sky, as in the game. */
         @Override public void tick() {
             super.tick();
@@ -203,14 +161,10 @@ public final class CraftEntities {
     public static class CraftVillager extends CraftAgeable implements Villager {
         Profession profession = Profession.FARMER;
         public CraftVillager(CraftWorld w, Location l) { super(w, EntityType.VILLAGER, l); }
-        public Profession getProfession() { return profession; }
-        public void setProfession(Profession p) { if (p == null) throw new IllegalArgumentException("Profession cannot be null"); profession = p; }
     }
     public static class CraftBat extends CraftLivingEntity implements Bat {
         boolean awake = true;
         public CraftBat(CraftWorld w, Location l) { super(w, EntityType.BAT, l); }
-        public boolean isAwake() { return awake; }
-        public void setAwake(boolean state) { awake = state; }
         @Override protected double gravity() { return awake ? 0 : 0.08; }
     }
     public static class CraftVehicle extends CraftEntity implements Vehicle {
@@ -220,13 +174,10 @@ public final class CraftEntities {
     /** Flies by its velocity; on reaching a solid block or a living entity fires ProjectileHitEvent, then lands. */
     public static class CraftProjectile extends CraftEntity implements Projectile {
         protected ProjectileSource shooter;
-        protected boolean bounce, inGround;
+        protected boolean inGround;
         public CraftProjectile(CraftWorld w, EntityType t, Location l) { super(w, t, l); }
         public ProjectileSource getShooter() { return shooter; }
         public void setShooter(ProjectileSource s) { shooter = s; }
-        public boolean doesBounce() { return bounce; }
-        public void setBounce(boolean b) { bounce = b; }
-        public boolean isInGround() { return inGround; }
         @Override public double height() { return 0.25; }
         @Override public double mountOffset() { return 0; }
         @Override protected double gravity() { return 0.03; }
@@ -279,12 +230,8 @@ public final class CraftEntities {
         protected void land(CraftEntity target) { if (!dead) remove(); }
     }
     public static class CraftArrow extends CraftProjectile implements Arrow {
-        int knockback;
         boolean critical;
         public CraftArrow(CraftWorld w, Location l) { super(w, EntityType.ARROW, l); }
-        public int getKnockbackStrength() { return knockback; }
-        public void setKnockbackStrength(int k) { if (k < 0) throw new IllegalArgumentException("Knockback cannot be negative"); knockback = k; }
-        public boolean isCritical() { return critical; }
         public void setCritical(boolean c) { critical = c; }
         @Override protected double gravity() { return 0.05; }
         @Override protected double impactDamage() { return Math.ceil(velocity.length() * 2); }
@@ -352,16 +299,7 @@ public final class CraftEntities {
         int fuse = 80;
         float yield = 4;
         boolean incendiary;
-        Entity source;
         public CraftTNTPrimed(CraftWorld w, Location l) { super(w, EntityType.PRIMED_TNT, l); }
-        public void setFuseTicks(int f) { fuse = f; }
-        public int getFuseTicks() { return fuse; }
-        public Entity getSource() { return source; }
-        public void setSource(Entity source) { this.source = source; }
-        public void setYield(float y) { yield = y; }
-        public float getYield() { return yield; }
-        public void setIsIncendiary(boolean i) { incendiary = i; }
-        public boolean isIncendiary() { return incendiary; }
         @Override public double height() { return 0.98; }
         @Override public void tick() {
             super.tick();
@@ -376,8 +314,6 @@ public final class CraftEntities {
         FireworkMeta meta = (FireworkMeta) new ItemStack(Material.FIREWORK).getItemMeta();
         int life = -1;
         public CraftFirework(CraftWorld w, Location l) { super(w, EntityType.FIREWORK, l); velocity = new Vector(0, 0.05, 0); }
-        public FireworkMeta getFireworkMeta() { return meta.clone(); }
-        public void setFireworkMeta(FireworkMeta m) { meta = m.clone(); life = -1; }
         @Override public double height() { return 0.25; }
         @Override protected double gravity() { return -0.04; }
         @Override public void tick() {

@@ -8,7 +8,6 @@ import me.libraryaddict.disguise.DisguiseAPI;
 import org.bukkit.Bukkit;
 import org.bukkit.EntityEffect;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.Entity;
@@ -37,8 +36,6 @@ public class CraftEntity implements Entity {
     protected boolean customNameVisible, dead, onGround;
     protected int ticksLived, fireTicks;
     protected float fallDistance;
-    protected Location walkTarget;
-    protected double walkSpeed;
     protected final List<String> entityEffects = new ArrayList<String>();
     private final PermissibleBase perm = new PermissibleBase(this);
 
@@ -60,21 +57,8 @@ public class CraftEntity implements Entity {
     /** Where a rider sits above this entity's feet. */
     public double mountOffset() { return height() * 0.75; }
 
-    // ---- plain setters for the server internals (NMS stand-in) ----
-    public void setPosition(double x, double y, double z) { loc.setX(x); loc.setY(y); loc.setZ(z); syncPassenger(); }
-    public void setRotation(float yaw, float pitch) { loc.setYaw(yaw); loc.setPitch(pitch); }
-    /** Makes the entity walk toward target at speed (about 0.2 * speed blocks a tick) on world ticks; null stops. */
-    public void setWalkTarget(Location target, double speed) { walkTarget = target == null ? null : target.clone(); walkSpeed = speed; }
-    public Location getWalkTarget() { return walkTarget == null ? null : walkTarget.clone(); }
-    public CraftWorld getCraftWorld() { return world; }
-    public List<String> getEntityEffects() { return entityEffects; }
-
     // ---- Entity ----
     public Location getLocation() { return loc.clone(); }
-    public Location getLocation(Location l) {
-        if (l != null) { l.setWorld(world); l.setX(loc.getX()); l.setY(loc.getY()); l.setZ(loc.getZ()); l.setYaw(loc.getYaw()); l.setPitch(loc.getPitch()); }
-        return l;
-    }
     public void setVelocity(Vector v) { velocity = v.clone(); onGround = false; }
     public Vector getVelocity() { return velocity.clone(); }
     public boolean isOnGround() { return onGround; }
@@ -86,8 +70,6 @@ public class CraftEntity implements Entity {
         moveTo(location);
         return true;
     }
-    public boolean teleport(Entity destination) { return teleport(destination.getLocation()); }
-    public boolean teleport(Entity destination, TeleportCause cause) { return teleport(destination.getLocation(), cause); }
     /** Puts the entity at location (same world), riders along. */
     protected void moveTo(Location l) {
         loc = new Location(world, l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
@@ -103,8 +85,6 @@ public class CraftEntity implements Entity {
         return out;
     }
     public int getEntityId() { return id; }
-    public int getFireTicks() { return fireTicks; }
-    public int getMaxFireTicks() { return 1; }
     public void setFireTicks(int ticks) { fireTicks = ticks; }
     /** Takes the entity out of the world; riders stay linked to it until the next world tick, as on a server. */
     public void remove() {
@@ -114,7 +94,6 @@ public class CraftEntity implements Entity {
         DisguiseAPI.entityRemoved(this);
     }
     public boolean isDead() { return dead; }
-    public boolean isValid() { return !dead && world.getCraftEntities().contains(this); }
     public Entity getPassenger() { return passenger; }
     public boolean setPassenger(Entity p) {
         if (p == this) return false;
@@ -127,13 +106,9 @@ public class CraftEntity implements Entity {
         syncPassenger();
         return true;
     }
-    public boolean isEmpty() { return passenger == null; }
     public boolean eject() { return passenger != null && passenger.dismount(); }
-    public float getFallDistance() { return fallDistance; }
-    public void setFallDistance(float distance) { fallDistance = distance; }
     public UUID getUniqueId() { return uuid; }
     public int getTicksLived() { return ticksLived; }
-    public void setTicksLived(int value) { if (value < 1) throw new IllegalArgumentException("Age must be at least 1 tick"); ticksLived = value; }
     public void playEffect(EntityEffect effect) { entityEffects.add(effect.name()); world.entityEffect(this, effect); }
     public EntityType getType() { return type; }
     public boolean isInsideVehicle() { return vehicle != null; }
@@ -142,7 +117,6 @@ public class CraftEntity implements Entity {
     public void setCustomName(String name) { if (name != null && name.length() > 64) name = name.substring(0, 64); customName = name; }
     public String getCustomName() { return customName; }
     public void setCustomNameVisible(boolean flag) { customNameVisible = flag; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
 
     /** This rider gets off: VehicleExitEvent (cancellable) for a living rider of a vehicle, then EntityDismountEvent. */
     protected boolean dismount() {
@@ -178,18 +152,7 @@ public class CraftEntity implements Entity {
         ticksLived++;
         if (fireTicks > 0) fireTicks--;
         if (vehicle != null) return;
-        if (walkTarget != null) walkStep();
         physicsStep();
-    }
-    protected void walkStep() {
-        double dx = walkTarget.getX() - loc.getX(), dz = walkTarget.getZ() - loc.getZ();
-        double d = Math.sqrt(dx * dx + dz * dz), step = 0.2 * walkSpeed;
-        if (d <= 1.0) { walkTarget = null; return; }
-        double f = Math.min(step, d - 1.0) / d;
-        loc.setYaw((float) Math.toDegrees(Math.atan2(-dx, dz)));
-        loc.setX(loc.getX() + dx * f);
-        loc.setZ(loc.getZ() + dz * f);
-        syncPassenger();
     }
     /** Moves by velocity, then gravity and drag; lands on solid blocks. Returns true if the entity moved. */
     protected boolean physicsStep() {
@@ -230,8 +193,6 @@ public class CraftEntity implements Entity {
 
     // ---- CommandSender / Permissible (entities hold no permissions unless attached) ----
     public void sendMessage(String message) { }
-    public void sendMessage(String[] messages) { for (String m : messages) sendMessage(m); }
-    public Server getServer() { return Bukkit.getServer(); }
     public String getName() { return customName != null ? customName : defaultName(); }
     protected String defaultName() {
         String n = type.name().toLowerCase().replace('_', ' ');
@@ -240,7 +201,6 @@ public class CraftEntity implements Entity {
     public boolean isPermissionSet(String name) { return perm.isPermissionSet(name); }
     public boolean hasPermission(String name) { return perm.hasPermission(name); }
     public PermissionAttachment addAttachment(Plugin plugin) { return perm.addAttachment(plugin); }
-    public void removeAttachment(PermissionAttachment attachment) { perm.removeAttachment(attachment); }
     public void recalculatePermissions() { perm.recalculatePermissions(); }
     public boolean isOp() { return false; }
     public void setOp(boolean value) { throw new UnsupportedOperationException("Cannot change operator status of an entity"); }

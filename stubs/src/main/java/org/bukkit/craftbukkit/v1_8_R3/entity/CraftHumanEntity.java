@@ -36,7 +36,6 @@ public class CraftHumanEntity extends CraftLivingEntity implements HumanEntity {
     @Override public double height() { return 1.8; }
     @Override public double getEyeHeight() { return 1.62; }
     public PlayerInventory getInventory() { return inventory; }
-    public Inventory getEnderChest() { return enderChest; }
     /** The open window, or the player's own inventory view when none is open. */
     public InventoryView getOpenInventory() { return openView != null ? openView : ownView; }
     /** Whether a window other than the player's own inventory is open. */
@@ -45,7 +44,6 @@ public class CraftHumanEntity extends CraftLivingEntity implements HumanEntity {
         if (inv == null) return null;
         return openView(new CraftInventoryView(this, inv)) ? openView : null;
     }
-    public void openInventory(InventoryView view) { if (view != null) openView(view); }
     private boolean openView(InventoryView view) {
         if (openView != null) closeInventory();
         InventoryOpenEvent ev = new InventoryOpenEvent(view);
@@ -74,7 +72,6 @@ public class CraftHumanEntity extends CraftLivingEntity implements HumanEntity {
     public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }
     public ItemStack getItemOnCursor() { return cursor; }
     public void setItemOnCursor(ItemStack item) { cursor = item == null || item.getType() == org.bukkit.Material.AIR ? null : item; }
-    public boolean isBlocking() { return false; }
     public GameMode getGameMode() { return mode; }
     public void setGameMode(GameMode mode) { if (mode == null) throw new IllegalArgumentException("Mode cannot be null"); this.mode = mode; }
 }

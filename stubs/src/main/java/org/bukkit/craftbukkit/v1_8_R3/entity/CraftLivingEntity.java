@@ -18,9 +18,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.Snowball;
-import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
@@ -32,7 +30,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     protected double health = 20, maxHealth = 20, lastDamage;
     protected int noDamageTicks;
     protected final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
-    protected boolean removeWhenFarAway = true, canPickupItems;
+    protected boolean removeWhenFarAway = true;
     protected Player killer;
     private net.minecraft.server.v1_8_R3.EntityLiving handle;
 
@@ -85,11 +83,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     }
 
     // ---- Damageable ----
-    public void damage(double amount) { applyDamage(new EntityDamageEvent(this, DamageCause.CUSTOM, amount), null); }
-    public void damage(double amount, Entity source) {
-        if (source == null) { damage(amount); return; }
-        applyDamage(new EntityDamageByEntityEvent(source, this, DamageCause.ENTITY_ATTACK, amount), source);
-    }
     /** Fires the damage event; unless cancelled the health drops (death at 0). Returns whether damage was done. */
     public boolean applyDamage(EntityDamageEvent ev, Entity source) {
         if (dead || isInvulnerable()) return false;
@@ -112,26 +105,11 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         remove();
     }
     public double getHealth() { return health; }
-    public void setHealth(double h) {
-        if (h < 0 || h > maxHealth) throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + "(" + h + ")");
-        health = h;
-        if (h == 0) die();
-    }
     public double getMaxHealth() { return maxHealth; }
-    public void setMaxHealth(double h) {
-        if (h <= 0) throw new IllegalArgumentException("Max health must be greater than 0");
-        maxHealth = h;
-        if (health > h) health = h;
-    }
-    public void resetMaxHealth() { setMaxHealth(20); }
 
     // ---- LivingEntity ----
     public double getEyeHeight() { return height() * 0.85; }
     public Location getEyeLocation() { return getLocation().add(0, getEyeHeight(), 0); }
-    public int getNoDamageTicks() { return noDamageTicks; }
-    public void setNoDamageTicks(int ticks) { noDamageTicks = ticks; }
-    public double getLastDamage() { return lastDamage; }
-    public Player getKiller() { return killer; }
     public boolean addPotionEffect(PotionEffect effect) { return addPotionEffect(effect, false); }
     public boolean addPotionEffect(PotionEffect effect, boolean force) {
         PotionEffect old = effects.get(effect.getType());
@@ -142,18 +120,8 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         effects.put(effect.getType(), effect);
         return true;
     }
-    public boolean addPotionEffects(Collection<PotionEffect> es) {
-        boolean ok = true;
-        for (PotionEffect e : es) ok &= addPotionEffect(e);
-        return ok;
-    }
-    public boolean hasPotionEffect(PotionEffectType t) { return effects.containsKey(t); }
     public void removePotionEffect(PotionEffectType t) { effects.remove(t); }
     public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<PotionEffect>(effects.values()); }
-    public boolean getRemoveWhenFarAway() { return removeWhenFarAway; }
-    public void setRemoveWhenFarAway(boolean remove) { removeWhenFarAway = remove; }
-    public boolean getCanPickupItems() { return canPickupItems; }
-    public void setCanPickupItems(boolean pickup) { canPickupItems = pickup; }
 
     // ---- ProjectileSource ----
     public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) { return launchProjectile(projectile, null); }

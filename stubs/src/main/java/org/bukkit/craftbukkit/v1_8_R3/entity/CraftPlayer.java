@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.UUID;
 import me.libraryaddict.disguise.DisguiseAPI;
 import org.bukkit.Bukkit;
-import org.bukkit.Effect;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
@@ -25,7 +24,6 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
@@ -34,14 +32,13 @@ import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.potion.PotionEffect;
 import org.bukkit.scoreboard.Scoreboard;
 
 /** An online player; what the plug-in sets reads back, and what it sends is printed as "[Name] text". */
 public class CraftPlayer extends CraftHumanEntity implements Player {
     protected final CraftServer server;
     protected String displayName, listName;
-    protected boolean online, playedBefore, allowFlight, flying, sneaking, sprinting, collides = true;
+    protected boolean online, playedBefore, allowFlight, flying, sneaking, collides = true;
     protected long firstPlayed, lastPlayed;
     protected int food = 20, level, totalExp;
     protected float saturation = 5, exp, flySpeed = 0.1f, walkSpeed = 0.2f;
@@ -218,12 +215,7 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
 
     // ---- Player ----
     public String getDisplayName() { return displayName != null ? displayName : name; }
-    public void setDisplayName(String n) { displayName = n; }
     public String getPlayerListName() { return listName != null ? listName : name; }
-    public void setPlayerListName(String n) {
-        if (n != null && n.length() > 16) throw new IllegalArgumentException("Player list names can only be a maximum of 16 characters long");
-        listName = n;
-    }
     /** A chat line from the client: "/..." runs as a command after PlayerCommandPreprocessEvent, else AsyncPlayerChatEvent. */
     public void chat(String msg) {
         if (!online) return;
@@ -242,33 +234,15 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         server.print(line);
     }
     public boolean performCommand(String command) { return server.dispatchCommand(this, command); }
-    public void kickPlayer(String message) {
-        if (!online) return;
-        PlayerKickEvent ev = new PlayerKickEvent(this, message, "\u00a7e" + name + " left the game");
-        call(ev);
-        if (ev.isCancelled()) return;
-        server.print("[" + name + " kicked] " + ev.getReason());
-        quit(ev.getLeaveMessage());
-    }
     public boolean isSneaking() { return sneaking; }
-    public void setSneaking(boolean s) { sneaking = s; }
-    public boolean isSprinting() { return sprinting; }
-    public void setSprinting(boolean s) { sprinting = s; }
     public void playSound(Location location, Sound sound, float volume, float pitch) { if (location != null && sound != null) playSound(location, sound.name(), volume, pitch); }
     public void playSound(Location location, String sound, float volume, float pitch) { if (online && location != null && sound != null) server.print("[" + name + " sound] " + sound); }
-    public void playEffect(Location loc, Effect effect, int data) { seeEffect(effect.name(), 1); }
     public void updateInventory() { }
     public float getExp() { return exp; }
-    public void setExp(float exp) { this.exp = exp; }
     public int getLevel() { return level; }
     public void setLevel(int level) { this.level = level; }
-    public int getTotalExperience() { return totalExp; }
-    public void setTotalExperience(int exp) { totalExp = exp; }
-    public void giveExp(int amount) { totalExp += amount; }
     public int getFoodLevel() { return food; }
     public void setFoodLevel(int value) { food = value; }
-    public float getSaturation() { return saturation; }
-    public void setSaturation(float value) { saturation = value; }
     public boolean getAllowFlight() { return allowFlight; }
     public void setAllowFlight(boolean flight) { if (flying && !flight) flying = false; allowFlight = flight; }
     public boolean isFlying() { return flying; }
@@ -283,15 +257,9 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         flying = mode == GameMode.SPECTATOR || allowFlight && flying;
     }
     public float getFlySpeed() { return flySpeed; }
-    public void setFlySpeed(float v) { checkSpeed(v); flySpeed = v; }
     public float getWalkSpeed() { return walkSpeed; }
-    public void setWalkSpeed(float v) { checkSpeed(v); walkSpeed = v; }
-    private static void checkSpeed(float v) {
-        if (v < -1f || v > 1f) throw new IllegalArgumentException(v + " is too " + (v < 0 ? "low" : "high") + " (must be between -1 and 1)");
-    }
     public void hidePlayer(Player p) { if (p != null && p != this) hidden.put(p.getUniqueId(), p.getName()); }
     public void showPlayer(Player p) { if (p != null) hidden.remove(p.getUniqueId()); }
-    public boolean canSee(Player p) { return !hidden.containsKey(p.getUniqueId()); }
     /** Names of the players this player cannot see. */
     public List<String> getHiddenNames() { return new ArrayList<String>(hidden.values()); }
     public Scoreboard getScoreboard() { return scoreboard; }
@@ -300,18 +268,12 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         if (!online) throw new IllegalStateException("Cannot set scoreboard yet");
         scoreboard = sb;
     }
-    public void sendTitle(String title, String subtitle) {
-        if (online) server.print("[" + name + " title] " + (title == null ? "" : title) + " | " + (subtitle == null ? "" : subtitle));
-    }
-    public void resetTitle() { }
     public void sendPluginMessage(Plugin source, String channel, byte[] message) {
         if (source == null || channel == null || message == null) throw new IllegalArgumentException("Plugin, channel and message cannot be null");
         if (online) server.pluginMessage(this, channel, message);
     }
     private final Spigot spigot = new Spigot() {
-        public boolean getCollidesWithEntities() { return collides; }
         public void setCollidesWithEntities(boolean c) { collides = c; }
-        public void respawn() { CraftPlayer.this.respawn(); }
     };
     public Spigot spigot() { return spigot; }
 
@@ -335,9 +297,6 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         return consoleAttachment;
     }
     public boolean isOnline() { return online; }
-    public Player getPlayer() { return online ? this : null; }
     public boolean hasPlayedBefore() { return playedBefore; }
-    public long getFirstPlayed() { return firstPlayed; }
-    public long getLastPlayed() { return lastPlayed; }
     @Override public String toString() { return "CraftPlayer{name=" + name + "}"; }
 }

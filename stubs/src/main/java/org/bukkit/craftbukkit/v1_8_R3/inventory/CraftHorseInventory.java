@@ -10,8 +10,5 @@ import org.bukkit.inventory.ItemStack;
 public class CraftHorseInventory extends CraftInventory implements HorseInventory {
     public CraftHorseInventory(InventoryHolder horse) { super(horse, 2, "Horse", InventoryType.CHEST); }
 
-    public ItemStack getSaddle() { return getItem(0); }
-    public ItemStack getArmor() { return getItem(1); }
     public void setSaddle(ItemStack stack) { setItem(0, stack); }
-    public void setArmor(ItemStack stack) { setItem(1, stack); }
 }

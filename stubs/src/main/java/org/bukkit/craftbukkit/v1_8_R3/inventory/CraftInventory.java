@@ -35,13 +35,7 @@ public class CraftInventory implements Inventory {
     static ItemStack stored(ItemStack s) { return s == null || s.getType() == Material.AIR ? null : s; }
 
     public int getSize() { return items.length; }
-    public int getMaxStackSize() { return maxStack; }
-    public void setMaxStackSize(int size) { maxStack = size; }
-    public String getName() { return title; }
     public String getTitle() { return title; }
-    public InventoryType getType() { return type; }
-    public InventoryHolder getHolder() { return holder; }
-    public List<HumanEntity> getViewers() { return new ArrayList<HumanEntity>(viewers); }
     /** Server side: a player opened/closed a view of this inventory. */
     public void addViewer(HumanEntity h) { if (!viewers.contains(h)) viewers.add(h); }
     public void removeViewer(HumanEntity h) { viewers.remove(h); }
@@ -83,69 +77,11 @@ public class CraftInventory implements Inventory {
         }
         return left;
     }
-    public HashMap<Integer, ItemStack> removeItem(ItemStack... remove) {
-        HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
-        for (int i = 0; i < remove.length; i++) {
-            ItemStack item = remove[i];
-            int amount = item.getAmount();
-            for (int s = 0; s < storageSize() && amount > 0; s++) {
-                ItemStack cur = getItem(s);
-                if (cur != null && cur.isSimilar(item)) {
-                    int n = Math.min(cur.getAmount(), amount);
-                    amount -= n;
-                    if (cur.getAmount() == n) setItem(s, null); else cur.setAmount(cur.getAmount() - n);
-                }
-            }
-            if (amount > 0) { ItemStack l = item.clone(); l.setAmount(amount); left.put(i, l); }
-        }
-        return left;
-    }
 
-    public boolean contains(Material material) { return first(material) >= 0; }
-    public boolean contains(ItemStack item) {
-        for (int s = 0; s < storageSize(); s++) if (item != null && item.equals(getItem(s))) return true;
-        return false;
-    }
-    public boolean contains(Material material, int amount) {
-        int n = 0;
-        for (int s = 0; s < storageSize(); s++) if (getItem(s) != null && getItem(s).getType() == material) n += getItem(s).getAmount();
-        return n >= amount;
-    }
-    public boolean contains(ItemStack item, int amount) {
-        int n = 0;
-        for (int s = 0; s < storageSize(); s++) if (item != null && item.equals(getItem(s))) n++;
-        return n >= amount;
-    }
-    public boolean containsAtLeast(ItemStack item, int amount) {
-        int n = 0;
-        for (int s = 0; s < storageSize(); s++) if (item != null && item.isSimilar(getItem(s))) n += getItem(s).getAmount();
-        return n >= amount;
-    }
-    public HashMap<Integer, ? extends ItemStack> all(Material material) {
-        HashMap<Integer, ItemStack> m = new HashMap<Integer, ItemStack>();
-        for (int s = 0; s < storageSize(); s++) if (getItem(s) != null && getItem(s).getType() == material) m.put(s, getItem(s));
-        return m;
-    }
-    public HashMap<Integer, ? extends ItemStack> all(ItemStack item) {
-        HashMap<Integer, ItemStack> m = new HashMap<Integer, ItemStack>();
-        for (int s = 0; s < storageSize(); s++) if (item != null && item.equals(getItem(s))) m.put(s, getItem(s));
-        return m;
-    }
     public int first(Material material) {
         for (int s = 0; s < storageSize(); s++) if (getItem(s) != null && getItem(s).getType() == material) return s;
         return -1;
     }
-    public int first(ItemStack item) {
-        for (int s = 0; s < storageSize(); s++) if (item != null && item.equals(getItem(s))) return s;
-        return -1;
-    }
-    public int firstEmpty() {
-        for (int s = 0; s < storageSize(); s++) if (getItem(s) == null) return s;
-        return -1;
-    }
-    public void remove(Material material) { for (int s = 0; s < storageSize(); s++) if (getItem(s) != null && getItem(s).getType() == material) setItem(s, null); }
-    public void remove(ItemStack item) { for (int s = 0; s < storageSize(); s++) if (item != null && item.equals(getItem(s))) setItem(s, null); }
-    public void clear(int index) { setItem(index, null); }
     public void clear() { for (int s = 0; s < items.length; s++) setItem(s, null); }
 
     public ListIterator<ItemStack> iterator() { return iterator(0); }

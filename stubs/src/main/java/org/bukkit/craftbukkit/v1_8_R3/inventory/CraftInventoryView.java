@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
@@ -16,6 +15,5 @@ public class CraftInventoryView extends InventoryView {
     public Inventory getTopInventory() { return top; }
     public Inventory getBottomInventory() { return player.getInventory(); }
     public HumanEntity getPlayer() { return player; }
-    public InventoryType getType() { return top.getType(); }
     @Override public int convertSlot(int rawSlot) { return top == getBottomInventory() ? rawSlot : super.convertSlot(rawSlot); }
 }

@@ -57,31 +57,18 @@ public class CraftItemMeta implements ItemMeta {
     public boolean hasDisplayName() { return displayName != null && !displayName.isEmpty(); }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
-    public boolean hasLore() { return lore != null && !lore.isEmpty(); }
-    public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<String>(lore); }
-    public boolean hasEnchants() { return !enchants.isEmpty(); }
     public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
-    public int getEnchantLevel(Enchantment ench) { Integer l = enchants.get(ench); return l == null ? 0 : l; }
     public Map<Enchantment, Integer> getEnchants() { return Collections.unmodifiableMap(new LinkedHashMap<Enchantment, Integer>(enchants)); }
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
         if (!ignoreLevelRestriction && (level < ench.getStartLevel() || level > ench.getMaxLevel())) return false;
         Integer old = enchants.put(ench, level);
         return old == null || old != level;
     }
-    public boolean removeEnchant(Enchantment ench) { return enchants.remove(ench) != null; }
-    public boolean hasConflictingEnchant(Enchantment ench) {
-        for (Enchantment e : enchants.keySet()) if (e.conflictsWith(ench)) return true;
-        return false;
-    }
     public void addItemFlags(ItemFlag... itemFlags) { Collections.addAll(flags, itemFlags); }
-    public void removeItemFlags(ItemFlag... itemFlags) { for (ItemFlag f : itemFlags) flags.remove(f); }
-    public Set<ItemFlag> getItemFlags() { return Collections.unmodifiableSet(EnumSet.copyOf(flags)); }
-    public boolean hasItemFlag(ItemFlag flag) { return flags.contains(flag); }
 
     private final Spigot spigot = new Spigot() {
         public void setUnbreakable(boolean u) { unbreakable = u; }
-        public boolean isUnbreakable() { return unbreakable; }
     };
     public Spigot spigot() { return spigot; }
 
@@ -113,7 +100,6 @@ public class CraftItemMeta implements ItemMeta {
 
     public static class Skull extends CraftItemMeta implements SkullMeta {
         String owner;
-        public String getOwner() { return owner; }
         public boolean hasOwner() { return owner != null && !owner.isEmpty(); }
         public boolean setOwner(String owner) {
             if (owner != null && owner.length() > 16) return false;
@@ -144,19 +130,9 @@ public class CraftItemMeta implements ItemMeta {
     public static class Firework extends CraftItemMeta implements FireworkMeta {
         List<FireworkEffect> effects = new ArrayList<FireworkEffect>();
         int power;
-        public void addEffect(FireworkEffect effect) { if (effect == null) throw new IllegalArgumentException("Effect cannot be null"); effects.add(effect); }
-        public void addEffects(FireworkEffect... es) { for (FireworkEffect e : es) addEffect(e); }
-        public void addEffects(Iterable<FireworkEffect> es) { for (FireworkEffect e : es) addEffect(e); }
         public List<FireworkEffect> getEffects() { return Collections.unmodifiableList(new ArrayList<FireworkEffect>(effects)); }
-        public int getEffectsSize() { return effects.size(); }
-        public void removeEffect(int index) { effects.remove(index); }
-        public void clearEffects() { effects.clear(); }
         public boolean hasEffects() { return !effects.isEmpty(); }
         public int getPower() { return power; }
-        public void setPower(int power) {
-            if (power < 0 || power > 128) throw new IllegalArgumentException("Power cannot be less than zero or greater than 128");
-            this.power = power;
-        }
         @Override public boolean isEmpty() { return super.isEmpty() && effects.isEmpty() && power == 0; }
         @Override Material kindMaterial() { return Material.FIREWORK; }
         @Override void copyInto(CraftItemMeta m) { super.copyInto(m); ((Firework) m).effects = new ArrayList<FireworkEffect>(effects); ((Firework) m).power = power; }

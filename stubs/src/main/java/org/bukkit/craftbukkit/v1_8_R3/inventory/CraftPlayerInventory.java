@@ -16,7 +16,6 @@ public class CraftPlayerInventory extends CraftInventory implements PlayerInvent
     @Override public ItemStack getItem(int index) { return index >= 36 ? armor[index - 36] : super.getItem(index); }
     @Override public void setItem(int index, ItemStack item) { if (index >= 36) armor[index - 36] = stored(item); else super.setItem(index, item); }
     @Override public void clear() { super.clear(); }
-    @Override public HumanEntity getHolder() { return (HumanEntity) holder; }
 
     public ItemStack[] getArmorContents() { return armor.clone(); }
     public void setArmorContents(ItemStack[] items) {

@@ -24,8 +24,6 @@ public class CraftScheduler implements BukkitScheduler {
 
     public CraftScheduler(CraftServer server) { this.server = server; }
 
-    public long getCurrentTick() { return currentTick; }
-
     private CraftTask schedule(Plugin plugin, Runnable task, long delay, long period) {
         if (plugin == null) throw new IllegalArgumentException("Plugin cannot be null");
         if (task == null) throw new IllegalArgumentException("Task cannot be null");
@@ -39,9 +37,7 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return schedule(plugin, task, delay, -1).id; }
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) { return scheduleSyncDelayedTask(plugin, task, 0); }
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return schedule(plugin, task, delay, period).id; }
-    public BukkitTask runTask(Plugin plugin, Runnable task) { return schedule(plugin, task, 0, -1); }
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return schedule(plugin, task, delay, -1); }
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return schedule(plugin, task, delay, period); }
 
@@ -64,11 +60,6 @@ public class CraftScheduler implements BukkitScheduler {
         for (CraftTask t : tasks.values()) t.cancelled = true;
         tasks.clear();
     }
-
-    public boolean isQueued(int taskId) { return tasks.containsKey(taskId); }
-
-    /** Tasks still pending (not run out, not cancelled), in id order. */
-    public List<BukkitTask> getPendingTasks() { return new ArrayList<BukkitTask>(tasks.values()); }
 
     /** Advances one tick and runs every task due by it that was scheduled before the tick began. */
     public void tick() {

@@ -24,8 +24,4 @@ public class CraftTask implements BukkitTask {
     }
 
     public int getTaskId() { return id; }
-    public Plugin getOwner() { return owner; }
-    public boolean isSync() { return true; }
-    public boolean isCancelled() { return cancelled; }
-    public void cancel() { scheduler.cancelTask(id); }
 }

@@ -9,7 +9,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -28,26 +27,7 @@ public class CraftScoreboard implements Scoreboard {
         objectives.put(name, o);
         return o;
     }
-    public Objective getObjective(String name) { return objectives.get(name); }
-    public Objective getObjective(DisplaySlot slot) { return slots.get(slot); }
-    public Set<Objective> getObjectivesByCriteria(String criteria) {
-        Set<Objective> s = new LinkedHashSet<Objective>();
-        for (CraftObjective o : objectives.values()) if (o.getCriteria().equals(criteria)) s.add(o);
-        return s;
-    }
     public Set<Objective> getObjectives() { return new LinkedHashSet<Objective>(objectives.values()); }
-    public Set<String> getEntries() {
-        Set<String> s = new LinkedHashSet<String>();
-        for (CraftObjective o : objectives.values()) s.addAll(o.scores.keySet());
-        return s;
-    }
-    public Set<Score> getScores(String entry) {
-        Set<Score> s = new LinkedHashSet<Score>();
-        for (CraftObjective o : objectives.values()) if (o.scores.containsKey(entry)) s.add(o.getScore(entry));
-        return s;
-    }
-    public void resetScores(String entry) { for (CraftObjective o : objectives.values()) o.scores.remove(entry); }
-    public void clearSlot(DisplaySlot slot) { slots.remove(slot); }
 
     /** The sidebar as shown: title, then entries by score, highest first; null when no objective is in the sidebar. */
     public List<String> sidebarLines() {
@@ -76,17 +56,12 @@ public class CraftScoreboard implements Scoreboard {
         CraftObjective(CraftScoreboard board, String name, String criteria) { this.board = board; this.name = name; this.criteria = criteria; this.displayName = name; }
 
         void check() { if (!registered) throw new IllegalStateException("Unregistered scoreboard component"); }
-        public String getName() { check(); return name; }
-        public String getDisplayName() { check(); return displayName; }
         public void setDisplayName(String d) {
             check();
             if (d == null) throw new IllegalArgumentException("Display name cannot be null");
             if (d.length() > 32) throw new IllegalArgumentException("Display name '" + d + "' is longer than the limit of 32 characters");
             displayName = d;
         }
-        public String getCriteria() { check(); return criteria; }
-        public boolean isModifiable() { check(); return "dummy".equals(criteria) || "trigger".equals(criteria); }
-        public Scoreboard getScoreboard() { return board; }
         public void unregister() {
             check();
             registered = false;
@@ -98,12 +73,6 @@ public class CraftScoreboard implements Scoreboard {
             board.slots.values().remove(this);
             if (slot != null) board.slots.put(slot, this);
         }
-        public DisplaySlot getDisplaySlot() {
-            check();
-            for (Map.Entry<DisplaySlot, CraftObjective> e : board.slots.entrySet()) if (e.getValue() == this) return e.getKey();
-            return null;
-        }
-        public Score getScore(OfflinePlayer player) { return getScore(player.getName()); }
         public Score getScore(String entry) {
             check();
             if (entry == null) throw new IllegalArgumentException("Entry cannot be null");
@@ -117,11 +86,6 @@ public class CraftScoreboard implements Scoreboard {
         final String entry;
 
         CraftScore(CraftObjective objective, String entry) { this.objective = objective; this.entry = entry; }
-        public String getEntry() { return entry; }
-        public Objective getObjective() { return objective; }
-        public int getScore() { objective.check(); Integer s = objective.scores.get(entry); return s == null ? 0 : s; }
         public void setScore(int score) { objective.check(); objective.scores.put(entry, score); }
-        public boolean isScoreSet() { objective.check(); return objective.scores.containsKey(entry); }
-        public Scoreboard getScoreboard() { return objective.board; }
     }
 }
