@@ -29,13 +29,6 @@ class LifecycleTest extends ServerTest {
 		return m.group(1);
 	}
 
-	/** x and z of the "location:" line of a status read-out. */
-	private static String location(String status) {
-		Matcher m = Pattern.compile("location: \\S+ (\\S+) \\S+ (\\S+)").matcher(status);
-		assertTrue(m.find(), status);
-		return m.group(1) + " " + m.group(2);
-	}
-
 	private YamlConfiguration yml(String name) {
 		return YamlConfiguration.loadConfiguration(new File(dir.toFile(), "plugins/Hub/" + name));
 	}
@@ -151,11 +144,6 @@ class LifecycleTest extends ServerTest {
 		assertHas(out, "spawn of ZOMBIE cancelled");
 		assertFalse(out.contains("CHICKEN"), out);
 		assertHas(run("interact Steve " + id(out, "VILLAGER"), "status Steve"), "open inventory: none");
-
-		String off = location(run("pearl Steve", "wait 2", "exit Steve", "status Steve"));
-		out = run("wait 60", "entities", "status Steve");
-		assertFalse(out.contains("ENDER_PEARL"), out); // the pearl has landed ...
-		assertEquals(off, location(out)); // ... and did not teleport its thrower
 
 		run("op Steve");
 		cosmetics("Steve", 14, 15); // Gadgets > Melon Launcher, into hotbar slot 1

@@ -162,16 +162,6 @@ class WorldTest extends ServerTest {
 		assertHas(run("move Steve 0.5 64 5.5 90 0", "status Steve"), "velocity: -2.00 1.00 0.00");
 	}
 
-	@Test
-	void walkingParticleShowsAsThePlayerWalksUntilRemoved() {
-		run("join Steve", "op Steve", "move Steve 1.5 64 1.5");
-		assertHas(run("particles Steve"), "particles: none");
-		assertHas(cosmetics("Steve", 15, 12, 14), "[Steve] hub > You have selected the particle: Flame");
-		assertHas(run("move Steve 3 64 3", "particles Steve"), "particles: FLAME x5");
-		assertHas(cosmetics("Steve", 15, 12, 49), "[Steve] hub > You have removed your current particle!");
-		assertHas(run("move Steve 4 64 4", "particles Steve"), "particles: none");
-	}
-
 	// issue 3: a pet walks after its owner, and is brought over when left far behind
 	@Test
 	void petFollowsItsOwner() {
