@@ -173,10 +173,12 @@ public class Main extends JavaPlugin {
 		if (!Bukkit.getPluginManager().isPluginEnabled("LibsDisguises")) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoLibs")));
 			Bukkit.getPluginManager().disablePlugin(this);
+			return;
 		}
 		if (!Bukkit.getPluginManager().isPluginEnabled("ProtocolLib")) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoProtocol")));	
 			Bukkit.getPluginManager().disablePlugin(this);
+			return;
 		}
 		
 		loadEvents();
@@ -420,39 +422,34 @@ public class Main extends JavaPlugin {
 	}
 	
 	/**
-	 * Timers are only created while looping over online players. With nobody online at enable,
-	 * neither the NoRain nor the AutoDay timer starts. A player in a disabled world returns from
-	 * the whole method, so no timers start for the players after them either.
+	 * Both timers start at enable, whoever is online. Each run acts on the worlds of the players
+	 * online then; a player in a disabled world is left out.
 	 */
 	void noRainAndAutoDay() {
-		for (final Player all : Bukkit.getOnlinePlayers()) {
-			for (String worlds : getConfig().getStringList("DisabledWorlds")) {
-				if (all.getWorld().getName().equals(worlds)) {
-					return;
+		if (getConfig().getBoolean("Settings.NoRain")) {
+			// Every tick zeroes each online player's world weather and thunder durations.
+			new BukkitRunnable() {
+				public void run() {
+					for (Player all : Bukkit.getOnlinePlayers()) {
+						if (!getConfig().getStringList("DisabledWorlds").contains(all.getWorld().getName())) {
+							all.getWorld().setWeatherDuration(0);
+							all.getWorld().setThunderDuration(0);
+						}
+					}
 				}
-			}
-			if (getConfig().getBoolean("Settings.NoRain")) {
-		    // One timer per online player runs every tick and zeroes that player's world weather
-		    // and thunder durations.
-		    new BukkitRunnable() {
-		    	public void run() {
-		          all.getWorld().setWeatherDuration(0);
-		          all.getWorld().setThunderDuration(0);
-		        }
-			  
-		    }.runTaskTimer(this, 0L, 1L);
-		    }
-			if (getConfig().getBoolean("Settings.AutoDay")) {
-				// A separate timer is started for each online player. Each one pins every online
-				// player's world to time 600 on every tick.
-				new BukkitRunnable() {
-					public void run() {
-						for (Player all : Bukkit.getOnlinePlayers()) {
+			}.runTaskTimer(this, 0L, 1L);
+		}
+		if (getConfig().getBoolean("Settings.AutoDay")) {
+			// Every tick pins each online player's world to time 600.
+			new BukkitRunnable() {
+				public void run() {
+					for (Player all : Bukkit.getOnlinePlayers()) {
+						if (!getConfig().getStringList("DisabledWorlds").contains(all.getWorld().getName())) {
 							all.getWorld().setTime(600L);
 						}
 					}
-				}.runTaskTimer(this, 0L, 1L);
-			}
+				}
+			}.runTaskTimer(this, 0L, 1L);
 		}
 	}
   

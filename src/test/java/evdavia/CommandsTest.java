@@ -51,7 +51,7 @@ class CommandsTest extends ServerTest {
 	@Test
 	void flyRefusesOfflineTargetsConsoleAndPlayersWithoutTheNode() {
 		run("join Steve", "join Alex", "perm Steve Hub.Command.Fly true");
-		assertHas(run("Steve: /fly Nobody"), "[Steve] hub > Nobody " + OFFLINE);
+		assertHas(run("Steve: /fly No$1body"), "[Steve] hub > No$1body " + OFFLINE);
 		assertHas(run("console: fly"), "[console] hub > Only players can perform these commands");
 		String out = run("Alex: /fly", "Alex: /fly Steve", "status Alex", "status Steve");
 		assertFalse(out.contains("flying: true"), out);
@@ -86,7 +86,7 @@ class CommandsTest extends ServerTest {
 	void gmUsageOfflineTargetAndNoPermission() {
 		run("join Steve", "join Alex", "perm Steve Hub.Command.Gamemode true");
 		assertHas(run("Steve: /gm"), "[Steve] hub > /gm [player] <0 - s, 1 - c, 2 - a> or [/gms, /gmc, /gma]");
-		assertHas(run("Steve: /gm Nobody c"), "[Steve] hub > Nobody " + OFFLINE);
+		assertHas(run("Steve: /gm No\\body c"), "[Steve] hub > No\\body " + OFFLINE);
 		String out = run("Alex: /gm c", "Alex: /gmc", "Alex: /gm Steve c", "status Alex", "status Steve");
 		assertEquals(3, out.split(java.util.regex.Pattern.quote("[Alex] " + NO_PERM), -1).length - 1, out);
 		assertFalse(out.contains("CREATIVE"), out);
@@ -206,11 +206,11 @@ class CommandsTest extends ServerTest {
 
 	@Test
 	void staffchatTalkStaysOutOfPublicChat() {
-		run("join Steve", "join Bob", "op Steve");
+		run("join Steve", "join Bob", "join Alex", "op Steve", "op Alex");
 		assertHas(run("Steve: /staffchat join"), "[Steve] hub > You have joined the staff chat");
 		String out = run("Steve: meeting at 5");
-		assertHas(out, "[Steve] Staffchat: Steve > meeting at 5");
-		assertFalse(out.contains("[Bob]") || out.contains("[console]"), out);
+		assertHas(out, "[Steve] Staffchat: Steve > meeting at 5", "[Alex] Staffchat: Steve > meeting at 5");
+		assertFalse(out.contains("[Bob]"), out);
 		assertHas(run("Steve: /staffchat leave"), "[Steve] hub > You have left the staff chat");
 		String chat = run("Steve: back in public");
 		assertTrue(chat.matches("(?s).*\\[Bob\\] [^\n]*Steve: back in public\n.*"), chat);

@@ -95,9 +95,11 @@ class LifecycleTest extends ServerTest {
 		assertFalse(out.contains("PIG") || out.contains("HORSE") || out.contains("left the"), out); // staff quit silently
 		assertNull(plugin().particle.get(steve));
 
-		run("perm Alex Hub.Command.Vanish true", "Alex: /vanish");
+		run("perm Alex Hub.Command.Vanish true", "Alex: /vanish", "join Carl");
 		assertHas(run("quit Alex"), "[console] [-]Alex left the server");
-		assertHas(run("join Bob", "status Bob"), "hidden players: none"); // Alex's vanish ended with the quit
+		// Alex's vanish ended with the quit: seen by who was online and by who joins
+		assertHas(run("join Alex", "join Bob", "status Carl"), "hidden players: none");
+		assertHas(run("status Bob"), "hidden players: none");
 
 		Path config = dir.resolve("plugins/Hub/config.yml");
 		Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8)
@@ -165,6 +167,9 @@ class LifecycleTest extends ServerTest {
 		String out = run("die Steve", "respawn Steve", "inv Steve", "status Steve");
 		assertHas(out, "[Steve] " + NO_HUB, "4: ENDER_CHEST x1 \"Cosmetics\"", "8: ARROW x1 \"Teleport Arrow\"", "level: -10");
 		assertHas(run("hit Alex Steve", "status Steve"), "health: 20.0/20.0"); // PvP over: Alex's hit is cancelled
+
+		run("op Steve", "move Steve 5 64 5", "Steve: /sethub", "move Steve 9 64 9");
+		assertHas(run("die Steve", "respawn Steve", "status Steve"), "location: world 5.00 64.00 5.00");
 	}
 
 	@Test

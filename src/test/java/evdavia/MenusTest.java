@@ -14,9 +14,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.junit.jupiter.api.Test;
+
+import evdavia.utils.ItemBuilder;
 
 /** Jobs 21 (hotbar items) and 22 (cosmetics menus), driven through the console. */
 class MenusTest extends ServerTest {
@@ -62,8 +65,12 @@ class MenusTest extends ServerTest {
 		run("join Steve", "join Alex", "join Notch", "hold Steve 6");
 		String out = run("use Steve", "status Steve", "inv Steve");
 		assertHas(out, "[Steve] hub > You have vanished all players", "hidden players: Alex, Notch", "6: BLAZE_ROD x1 \"Players: Hidden\"");
+		assertHas(run("join Bob", "status Steve"), "hidden players: Alex, Notch, Bob");
 		out = run("use Steve", "status Steve", "inv Steve");
 		assertHas(out, "[Steve] hub > You have unvanished all players", "hidden players: none", "6: MAGMA_CREAM x1 \"Players: Shown\"");
+		// the choice ends with the session: a rejoin starts with everyone shown
+		run("use Steve", "quit Steve");
+		assertHas(run("join Steve", "status Steve", "inv Steve"), "hidden players: none", "6: MAGMA_CREAM x1 \"Players: Shown\"");
 	}
 
 	@Test
@@ -86,7 +93,7 @@ class MenusTest extends ServerTest {
 				assertFalse(run("wait 100", "entities").contains("DROPPED_ITEM"));
 			}
 			String back = run("hold Steve 8", "use Steve", "inv Steve");
-			assertHas(back, "0: COMPASS x1 \"Server Selector\"", "4: ENDER_CHEST x1 \"Cosmetics\"", "8: ARROW x1 \"Teleport Arrow\"");
+			assertHas(back, "[Steve] hub > You have removed your current gadget!", "0: COMPASS x1 \"Server Selector\"", "4: ENDER_CHEST x1 \"Cosmetics\"", "8: ARROW x1 \"Teleport Arrow\"");
 			assertFalse(back.contains("(use)"), back);
 		}
 		// the explosive bow is a gadget too: its arrow flies and is taken away when it lands
@@ -232,8 +239,18 @@ class MenusTest extends ServerTest {
 		assertHas(out, "[Steve] hub > You will enter PvP mode in.. 3", "[Steve] hub > You will enter PvP mode in.. 2", "[Steve] hub > You will enter PvP mode in.. 1",
 				"[Steve] hub > You have enabled your PvP", "0: IRON_SWORD x1 [DAMAGE_ALL 1]", "8: ARROW x1 \"Back to hub\"",
 				"helmet: IRON_HELMET", "boots: IRON_BOOTS", "gamemode: SURVIVAL");
-		out = run("hold Steve 8", "use Steve", "inv Steve");
-		assertHas(out, "4: ENDER_CHEST x1 \"Cosmetics\"");
+		out = run("hold Steve 8", "use Steve", "wait 60", "inv Steve");
+		assertHas(out, "[Steve] hub > You will leave PvP mode in.. 3", "[Steve] hub > You will leave PvP mode in.. 2",
+				"[Steve] hub > You will leave PvP mode in.. 1", "helmet: IRON_HELMET");
+		out = run("wait 1", "inv Steve");
+		assertHas(out, "[Steve] hub > You have disabled your PvP", "4: ENDER_CHEST x1 \"Cosmetics\"");
 		assertFalse(out.contains("IRON_"), out);
+	}
+
+	@Test
+	void itemBuilderKeepsEnchantmentsAboveAndWithinTheMaximum() {
+		ItemStack sword = new ItemBuilder(new ItemStack(Material.DIAMOND_SWORD)).addEnchantment(Enchantment.DAMAGE_ALL, 10)
+				.addEnchantment(Enchantment.KNOCKBACK, 1).build();
+		assertEquals(java.util.Map.of(Enchantment.DAMAGE_ALL, 10, Enchantment.KNOCKBACK, 1), sword.getEnchantments());
 	}
 }

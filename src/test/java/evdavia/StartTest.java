@@ -25,9 +25,12 @@ class StartTest extends ServerTest {
 	}
 
 	@Test
-	void withoutLibsDisguisesItSaysNoLibsAndDisables() {
+	void withoutLibsDisguisesOrProtocolLibItSaysSoAndDisables() {
 		String out = start(false, true, false);
 		assertHas(out, "[console] hub > Whoops! LibsDisguises is not installed on the server");
-		assertFalse(Bukkit.getPluginManager().isPluginEnabled("Hub"));
+		assertFalse(out.contains("Error occurred") || Bukkit.getPluginManager().isPluginEnabled("Hub"), out);
+		out = start(true, false, false);
+		assertHas(out, "[console] hub > Whoops! ProtocolLib is not installed on the server");
+		assertFalse(out.contains("Error occurred") || Bukkit.getPluginManager().isPluginEnabled("Hub"), out);
 	}
 }

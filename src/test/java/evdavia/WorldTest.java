@@ -207,10 +207,10 @@ class WorldTest extends ServerTest {
 		assertHas(run("wait 20", "status Steve"), "tab: header \"Hub - Welcome to the lobby\" footer \"Have fun!\"");
 	}
 
-	// 35: the timers start for the players online when the plug-in enables
+	// 35: the timers run from enable for whoever is online, not in a disabled world
 	@Test
-	void noRainAndAlwaysDayForAPlayerOnlineAtEnable() {
-		run("join Steve", "console: reload");
+	void noRainAndAlwaysDayForPlayersJoiningAfterEnable() throws Exception {
+		run("join Steve");
 		// a clear spell lasts at most 180000 ticks and rain at least 12000, so looking every 6000 ticks sees any rain
 		Pattern time = Pattern.compile("time (\\d+) ");
 		for (int k = 0; k < 31; k++) {
@@ -219,6 +219,11 @@ class WorldTest extends ServerTest {
 			Matcher m = time.matcher(out);
 			assertTrue(m.find() && Long.parseLong(m.group(1)) % 24000 < 12000, out);
 		}
+		File config = new File(dir.toFile(), "plugins/Hub/config.yml");
+		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("'disabled_world'", "'world'").getBytes("UTF-8"));
+		start(true, true, false);
+		Matcher m = time.matcher(run("join Steve", "wait 6000", "world"));
+		assertTrue(m.find() && Long.parseLong(m.group(1)) > 600, m.group());
 	}
 
 	// 36

@@ -59,7 +59,7 @@ public class FlyCommand implements CommandExecutor {
 				 if(args.length == 1) {
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target == null) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replaceAll("%player%", args[0])));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[0])));
 						return true;
 					}
 					if (!(pl.Players.contains(target))) {

@@ -63,7 +63,7 @@ public class GamemodeCommands implements CommandExecutor {
 					// Bukkit.getPlayer only resolves online players, and null means no match.
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target == null) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replaceAll("%player%", args[0])));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[0])));
 						return true;
 					}
 					if(args[1].equalsIgnoreCase("0") || (args[1].equalsIgnoreCase("s"))) {

@@ -74,11 +74,11 @@ public class ChatEvents implements Listener {
 		if(p.hasPermission("Hub.Staffchat.Notify")){
 			if(pl.staffchat.contains(p.getName())){
 				e.setCancelled(true);
-				// quoteReplacement keeps '$' and '\' in chat text literal. The cancelled line is
-				// echoed only to the sender.
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',fm.getMessages().getString("Messages.Format")
+				// quoteReplacement keeps '$' and '\' in chat text literal. The cancelled line goes
+				// to every holder of Hub.Staffchat.Notify.
+				Bukkit.broadcast(ChatColor.translateAlternateColorCodes('&',fm.getMessages().getString("Messages.Format")
 						.replaceAll("%player%", p.getName())
-						.replaceAll("%message%", Matcher.quoteReplacement(e.getMessage()))));
+						.replaceAll("%message%", Matcher.quoteReplacement(e.getMessage()))), "Hub.Staffchat.Notify");
 			}
 		}
 	}

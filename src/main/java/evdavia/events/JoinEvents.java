@@ -2,8 +2,6 @@ package evdavia.events;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -16,7 +14,7 @@ import evdavia.managers.PermissionsManager;
 
 /**
  * Gives a joining player the hub state, their permissions, the join messages, the hub spawn and
- * hides the vanished players from them.
+ * hides the vanished players from them and them from the players who hid everyone.
  */
 public class JoinEvents implements Listener {
 
@@ -64,25 +62,22 @@ public class JoinEvents implements Listener {
 		//No Xp Bar
 		if(pl.getConfig().getBoolean("Settings.NoXpBar")){p.setLevel(-10);}
 
-		//SpawnOnJoin, the hub read from spawn.yml as SmallEvents.onMove reads it
+		//SpawnOnJoin: the hub read from spawn.yml
 		if(pl.getConfig().getBoolean("Settings.SpawnOnJoin")){
 			if(!fm.getSpawn().contains("spawn.world")){
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoHub")));
 			}else{
-				World w = Bukkit.getServer().getWorld(fm.getSpawn().getString("spawn.world"));
-				double x = (double) fm.getSpawn().getDouble("spawn.x");
-				double y = (double) fm.getSpawn().getDouble("spawn.y");
-				double z = (double) fm.getSpawn().getDouble("spawn.z");
-				double yaw = (double) fm.getSpawn().getDouble("spawn.yaw");
-				double pitch = (double) fm.getSpawn().getDouble("spawn.pitch");
-
-				p.teleport(new Location(w, x, y, z, (float) yaw, (float) pitch));
+				p.teleport(SmallEvents.hub());
 			}
 		}
 
 		///Vanished players stay hidden from the joiner
 		for(Player vanished : pl.vanish){
 			p.hidePlayer(vanished);
+		}
+		///Players who hid everyone with the PlayerVanish item do not see the joiner
+		for(Player hider : pl.vanish2){
+			hider.hidePlayer(p);
 		}
 	}
 }

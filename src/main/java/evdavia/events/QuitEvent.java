@@ -1,5 +1,6 @@
 package evdavia.events;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -36,6 +37,9 @@ public class QuitEvent implements Listener {
 			if(pl.getConfig().getBoolean("Settings.DisableVanishOnQuit")){
 				if(pl.getConfig().getBoolean("Settings.DisableVanishOnQuit")){
 					pl.vanish.remove(e.getPlayer());
+					for(Player all : Bukkit.getOnlinePlayers()){
+						all.showPlayer(e.getPlayer());
+					}
 				}
 			}
 			// With SilentStaffQuit off, the quit message is left unchanged. DisableQuit is read

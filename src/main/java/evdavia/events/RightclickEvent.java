@@ -20,6 +20,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
 import evdavia.Main;
@@ -114,14 +115,31 @@ public class RightclickEvent implements Listener {
 			e.setCancelled(true);
 			pl.explosivebow.remove(p);
 			if(pl.pvp.contains(p)){
-				pl.pvp.remove(p);
-				p.getInventory().setHelmet(null);
-				p.getInventory().setChestplate(null);
-				p.getInventory().setLeggings(null);
-				p.getInventory().setBoots(null);
+				// PvP mode is left after a 3, 2, 1 countdown, as entering it counts down.
+				new BukkitRunnable(){
+					int seconds = 3;
+					@Override
+					public void run(){
+						if(seconds > 0){
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.PvPMode2").replaceAll("%seconds%", String.valueOf(seconds--))));
+							return;
+						}
+						cancel();
+						pl.pvp.remove(p);
+						p.getInventory().setHelmet(null);
+						p.getInventory().setChestplate(null);
+						p.getInventory().setLeggings(null);
+						p.getInventory().setBoots(null);
+						p.getInventory().clear();
+						SmallEvents.giveJoinItems(pl, p);
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.DisabledPvP")));
+					}
+				}.runTaskTimer(pl, 0, 20);
+			}else{
+				p.getInventory().clear();
+				SmallEvents.giveJoinItems(pl, p);
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.RemovedGadget")));
 			}
-			p.getInventory().clear();
-			SmallEvents.giveJoinItems(pl, p);
 
 		///Gadgets. Each list of players is that gadget's cooldown.
 		}else if(name.equalsIgnoreCase(name("SnowballGun.Name"))){

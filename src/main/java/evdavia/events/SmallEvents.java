@@ -77,19 +77,33 @@ public class SmallEvents implements Listener {
 
 		//SpawnOnJoin
 		if(pl.getConfig().getBoolean("Settings.SpawnOnJoin")){
-			// Without the spawn file the player only gets NoHub; with it, the hub command does the
-			// teleport when a spawn section exists.
+			// Without the spawn file the player only gets NoHub; with it, the player respawns at the
+			// hub read from spawn.yml when a spawn section exists.
 			if(!fm.sfile.exists()){
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoHub")));
 				return;
 			}else if(fm.getSpawn().contains("spawn")){
-				p.performCommand("hub");
+				e.setRespawnLocation(hub());
 			}else if(!fm.getSpawn().contains("spawn")){
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoHub")));
 			}
 
 		}
 
+	}
+
+	/**
+	 * The hub stored in spawn.yml by /sethub. Used on join (JoinEvents) and on respawn.
+	 */
+	public static Location hub(){
+		FileManager fm = FileManager.getInstance();
+		World w = Bukkit.getServer().getWorld(fm.getSpawn().getString("spawn.world"));
+		double x = (double) fm.getSpawn().getDouble("spawn.x");
+		double y = (double) fm.getSpawn().getDouble("spawn.y");
+		double z = (double) fm.getSpawn().getDouble("spawn.z");
+		double yaw = (double) fm.getSpawn().getDouble("spawn.yaw");
+		double pitch = (double) fm.getSpawn().getDouble("spawn.pitch");
+		return new Location(w, x, y, z, (float) yaw, (float) pitch);
 	}
 
 	/**

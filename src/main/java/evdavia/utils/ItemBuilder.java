@@ -35,13 +35,9 @@ public class ItemBuilder {
     }
 
     public ItemBuilder addEnchantment(Enchantment ench, int level) {
-        // Levels above the enchantment's maximum go through the unchecked call. For example,
+        // Levels above the enchantment's maximum skip the level check. For example,
         // Sharpness at 10 is above its maximum of 5.
-        if(level > ench.getMaxLevel()) {
-            _item.addUnsafeEnchantment(ench, level);
-        } else {
-            _item.addEnchantment(ench, level);
-        }
+        _meta.addEnchant(ench, level, level > ench.getMaxLevel());
         return this;
     }
 

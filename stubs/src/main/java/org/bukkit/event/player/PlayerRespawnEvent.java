@@ -13,4 +13,5 @@ public class PlayerRespawnEvent extends PlayerEvent {
         this.respawnLocation = respawnLocation; this.isBedSpawn = isBedSpawn;
     }
     public Location getRespawnLocation() { return respawnLocation; }
+    public void setRespawnLocation(Location respawnLocation) { this.respawnLocation = respawnLocation; }
 }

@@ -100,7 +100,6 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         health = o.health > 0 ? o.health : maxHealth; food = o.food; saturation = o.saturation;
         level = o.level; exp = o.exp; totalExp = o.totalExp;
         effects.putAll(o.effects);
-        hidden.putAll(o.hidden);
     }
     /** The client leaves: PlayerQuitEvent, the player is taken out of the world, the quit message is shown. */
     public void quit(String message) {
