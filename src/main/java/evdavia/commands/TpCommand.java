@@ -10,7 +10,9 @@ import org.bukkit.entity.Player;
 import evdavia.managers.FileManager;
 
 /**
- * Handles /tp <player>: teleports the sender to an online player.
+ * Handles /tp <player>, which teleports the sender to an online player, and /tphere <player>,
+ * which teleports an online player to the sender. Each has its own node and messages, named after
+ * it (Hub.Command.Tphere, Messages.TphereUsage...).
  */
 public class TpCommand implements CommandExecutor {
 
@@ -24,26 +26,29 @@ public class TpCommand implements CommandExecutor {
 		}
 
 		Player p = (Player) sender;
-		if (cmd.getName().equalsIgnoreCase("tp")) {
-			if (!p.hasPermission("Hub.Command.Tp")) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoPermissions")));
-				return true;
-			}
-
-			if (args.length == 0) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.TpUsage")));
-				return true;
-			}
-
-			Player target = Bukkit.getPlayer(args[0]);
-			if (target == null) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[0])));
-				return true;
-			}
-
-			p.teleport(target.getLocation());
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.TpSuccess").replace("%target%", target.getName())));
+		String name = cmd.getName().equalsIgnoreCase("tphere") ? "Tphere" : "Tp";
+		if (!p.hasPermission("Hub.Command." + name)) {
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoPermissions")));
+			return true;
 		}
+
+		if (args.length == 0) {
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages." + name + "Usage")));
+			return true;
+		}
+
+		Player target = Bukkit.getPlayer(args[0]);
+		if (target == null) {
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[0])));
+			return true;
+		}
+
+		if (name.equals("Tp")) {
+			p.teleport(target.getLocation());
+		} else {
+			target.teleport(p.getLocation());
+		}
+		p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages." + name + "Success").replace("%target%", target.getName())));
 		return true;
 	}
 
