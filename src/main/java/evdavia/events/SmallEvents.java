@@ -93,7 +93,8 @@ public class SmallEvents implements Listener {
 	}
 
 	/**
-	 * The hub stored in spawn.yml by /sethub. Used on join (JoinEvents) and on respawn.
+	 * The hub stored in spawn.yml by /sethub. Used on join (JoinEvents), on respawn and by the
+	 * lowest and highest point checks.
 	 */
 	public static Location hub(){
 		FileManager fm = FileManager.getInstance();
@@ -101,6 +102,7 @@ public class SmallEvents implements Listener {
 		double x = (double) fm.getSpawn().getDouble("spawn.x");
 		double y = (double) fm.getSpawn().getDouble("spawn.y");
 		double z = (double) fm.getSpawn().getDouble("spawn.z");
+		// Yaw and pitch are read as doubles and narrowed to float for Location.
 		double yaw = (double) fm.getSpawn().getDouble("spawn.yaw");
 		double pitch = (double) fm.getSpawn().getDouble("spawn.pitch");
 		return new Location(w, x, y, z, (float) yaw, (float) pitch);
@@ -356,15 +358,7 @@ public class SmallEvents implements Listener {
 				sendMessage(p);
 				return;
 			}else{
-				World w = Bukkit.getServer().getWorld(fm.getSpawn().getString("spawn.world"));
-				double x = (double) fm.getSpawn().getDouble("spawn.x");
-				double y = (double) fm.getSpawn().getDouble("spawn.y");
-				double z = (double) fm.getSpawn().getDouble("spawn.z");
-				// Yaw and pitch are read as doubles and narrowed to float for Location.
-				double yaw = (double) fm.getSpawn().getDouble("spawn.yaw");
-				double pitch = (double) fm.getSpawn().getDouble("spawn.pitch");
-
-				p.teleport(new Location(w, x, y, z, (float) yaw, (float) pitch));
+				p.teleport(hub());
 			}
 		}
 
@@ -373,14 +367,7 @@ public class SmallEvents implements Listener {
 			if(!fm.getSpawn().contains("spawn.world")){
 				sendMessage(p);
 			}else{
-				World w = Bukkit.getServer().getWorld(fm.getSpawn().getString("spawn.world"));
-				double x = (double) fm.getSpawn().getDouble("spawn.x");
-				double y = (double) fm.getSpawn().getDouble("spawn.y");
-				double z = (double) fm.getSpawn().getDouble("spawn.z");
-				double yaw = (double) fm.getSpawn().getDouble("spawn.yaw");
-				double pitch = (double) fm.getSpawn().getDouble("spawn.pitch");
-
-				p.teleport(new Location(w, x, y, z, (float) yaw, (float) pitch));
+				p.teleport(hub());
 			}
 		}
 	}
