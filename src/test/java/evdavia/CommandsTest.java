@@ -37,6 +37,9 @@ class CommandsTest extends ServerTest {
 		run("join Steve", "join Alex", "perm Steve Hub.Command.Fly true");
 		String out = run("Steve: /fly", "status Steve");
 		assertHas(out, "[Steve] hub > Fly: ON", "allow flight: true, flying: true");
+		// with DoubleJump on, a flying player's double tap of space still stops and starts flight
+		assertHas(run("jump Steve", "status Steve"), "allow flight: true, flying: false");
+		assertHas(run("jump Steve", "status Steve"), "allow flight: true, flying: true");
 		out = run("Steve: /fly", "status Steve");
 		assertHas(out, "[Steve] hub > Fly: OFF", "allow flight: false, flying: false");
 

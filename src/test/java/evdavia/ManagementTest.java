@@ -162,7 +162,9 @@ class ManagementTest extends ServerTest {
 		assertHas(run("Steve: hi"), "[Steve] <Player> Steve: hi");
 		run("console: group create vip", "console: group addpermission vip Hub.Vip.Node");
 		assertFalse(player("Steve").hasPermission("Hub.Vip.Node"));
-		assertHas(run("Steve: /player setgroup Steve vip"), "[Steve] hub > You have moved Steve to the group vip");
+		String out = run("console: player setgroup Steve vip");
+		assertHas(out, "[console] hub > You have moved Steve to the group vip");
+		assertFalse(out.contains("[Steve] hub"), out);
 		assertEquals("vip", yml("players.yml").getString("Steve.Group"));
 		assertTrue(player("Steve").hasPermission("Hub.Vip.Node"));
 		assertHas(run("Steve: hello"), "[Steve] <vip> Steve: hello");
@@ -187,7 +189,9 @@ class ManagementTest extends ServerTest {
 		assertHas(run("console: player setgroup"), "hub > /player setgroup <name> <group>");
 		assertHas(run("console: player setgroup Steve"), "hub > You didn't specify a group!");
 		assertHas(run("console: player setgroup Nobody Default"), "hub > Nobody has never played on here!");
-		assertHas(run("Steve: /player setgroup Steve nope"), "[Steve] hub > nope does not exist!");
+		String out = run("Steve: /player setgroup Alex nope");
+		assertHas(out, "[Steve] hub > nope does not exist!");
+		assertFalse(out.contains("[Alex]"), out);
 		assertEquals("Default", yml("players.yml").getString("Steve.Group"));
 		assertEquals("Default", yml("players.yml").getString("Alex.Group"));
 	}

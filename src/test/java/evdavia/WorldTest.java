@@ -145,14 +145,15 @@ class WorldTest extends ServerTest {
 
 	// 28
 	@Test
-	void doubleJumpLaunchesOnceAndNotInCreative() {
+	void doubleJumpLaunchesOnceAndCreativePlayersFly() {
 		run("join Steve", "op Steve", "move Steve 0.5 64 0.5 0 0");
 		assertHas(run("status Steve"), "allow flight: true");
 		String out = run("jump Steve", "status Steve");
 		assertHas(out, "[Steve sound] WITHER_SHOOT", "allow flight: false, flying: false", "velocity: -0.00 1.00 2.00");
 		out = run("wait 40", "Steve: /gmc", "jump Steve", "status Steve");
 		assertFalse(out.contains("WITHER_SHOOT"), out);
-		assertHas(out, "velocity: 0.00 0.00 0.00");
+		assertHas(out, "velocity: 0.00 0.00 0.00", "flying: true");
+		assertHas(run("jump Steve", "status Steve"), "allow flight: true, flying: false");
 	}
 
 	@Test

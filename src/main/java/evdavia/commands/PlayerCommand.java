@@ -150,9 +150,8 @@ public class PlayerCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NeverPlayed").replaceAll("%player%", target.getName())));
 					return true;
 				}
-				// The group name is passed as typed and is not checked against the groups file. No
-				// reply is sent afterwards.
-				GroupManager.setPlayerGroup(target, args[2]);
+				// The group name is passed as typed; setPlayerGroup checks it and answers the sender.
+				GroupManager.setPlayerGroup(sender, target, args[2]);
 				PermissionsManager.givePermissions(target);
 			}
 		}

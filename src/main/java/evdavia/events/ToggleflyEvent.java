@@ -34,40 +34,28 @@ public class ToggleflyEvent implements Listener {
 
 		}
 
-		// With double jump on, the flight toggle is always cancelled. Creative players and players
-		// in pl.Players or pl.pvp get no launch.
+		// With double jump on, players in pl.pvp are refused the flight toggle. Creative players
+		// and players in pl.Players fly as normal; everyone else gets the launch.
 		if (pl.getConfig().getBoolean("Settings.DoubleJump")) {
 
-			if (p.getGameMode() != GameMode.CREATIVE) {
-
-				if (pl.Players.contains(p)) {
-
-					e.setCancelled(true);
-
-				} else if (pl.pvp.contains(p)) {
-
-					e.setCancelled(true);
-
-				} else {
-
-					e.setCancelled(true);
-					// Allow-flight is switched off, so another toggle can't fire until it is
-					// granted again.
-					p.setAllowFlight(false);
-					p.setFlying(false);
-					// Both values are read as ints, so fractions are dropped. For example, 2 and 1
-					// give twice the look direction with vertical speed 1.
-					p.setVelocity(p.getLocation().getDirection()
-							.multiply(pl.getConfig().getInt("DoubleJumpMultiply")).setY(pl.getConfig().getInt("DoubleJumpY")));
-					p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 1, 1);
-					
-					
-				}
-
-			} else {
+			if (pl.pvp.contains(p)) {
 
 				e.setCancelled(true);
 
+			} else if (p.getGameMode() != GameMode.CREATIVE && !pl.Players.contains(p)) {
+
+				e.setCancelled(true);
+				// Allow-flight is switched off, so another toggle can't fire until it is
+				// granted again.
+				p.setAllowFlight(false);
+				p.setFlying(false);
+				// Both values are read as ints, so fractions are dropped. For example, 2 and 1
+				// give twice the look direction with vertical speed 1.
+				p.setVelocity(p.getLocation().getDirection()
+						.multiply(pl.getConfig().getInt("DoubleJumpMultiply")).setY(pl.getConfig().getInt("DoubleJumpY")));
+				p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 1, 1);
+				
+				
 			}
 
 		}

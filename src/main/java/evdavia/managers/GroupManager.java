@@ -1,6 +1,7 @@
 package evdavia.managers;
 
 import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class GroupManager {
@@ -20,12 +21,12 @@ public class GroupManager {
 
 	}
 
-	public static void setPlayerGroup(Player p, String group) {
+	public static void setPlayerGroup(CommandSender sender, Player p, String group) {
 
-		// Every message goes to p, the player being moved.
+		// Every message goes to sender, the one who typed the command; p is the player being moved.
 		if (!fm.getGroups().contains(group)) {
 
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString
 					("Messages.GroupDoesNotExist").replaceAll("%group%", group)));
 			return;
 
@@ -33,7 +34,7 @@ public class GroupManager {
 
 			if (!fm.getPlayers().contains(p.getName())) {
 
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString
 						("Messages.NeverPlayed").replaceAll("%player%", p.getName())));
 				return;
 
@@ -43,7 +44,7 @@ public class GroupManager {
 				// createPlayerData.
 				fm.getPlayers().set(p.getName() + ".Group", group);
 				fm.savePlayers();
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString
 						("Messages.SuccessfullyMoved").replaceAll("%player%", p.getName()).replaceAll("%group%", group)));
 
 			}
