@@ -122,7 +122,7 @@ class LifecycleTest extends ServerTest {
 		cosmetics("Alex", 12, 11); // Pets > Pig
 		String pig = id(run("entities"), "PIG");
 		assertHas(run("interact Alex " + pig), "[Alex] hub > Type something in chat to rename your pet");
-		out = run("Alex: &bBuddy", "entities", "Alex: hi");
+		out = run("Alex: &bBuddy", "wait 1", "entities", "Alex: hi");
 		assertHas(out, "[Alex] hub > You have succesfully renamed your pet to: Buddy", "PIG at", "name \"Buddy\"", "[Steve] <Player> Alex: hi");
 		assertFalse(out.contains("Alex: Buddy") || out.contains("Alex: &bBuddy"), out);
 	}
@@ -130,11 +130,12 @@ class LifecycleTest extends ServerTest {
 	@Test
 	void protections() {
 		run("join Steve", "join Alex", "hold Steve 4");
-		String out = run("drop Steve", "click Steve 4", "inv Steve", "entities");
+		String out = run("drop Steve", "click Steve 40", "inv Steve", "entities");
 		assertHas(out, "4: ENDER_CHEST x1 \"Cosmetics\"");
 		assertFalse(out.contains("DROPPED_ITEM") || out.contains("cursor:"), out);
-		run("perm Steve Hub.Bypass.Playerinventory true", "click Steve 6", "perm Steve Hub.Bypass.Playerinventory unset");
+		run("perm Steve Hub.Bypass.Playerinventory true", "click Steve 42", "perm Steve Hub.Bypass.Playerinventory unset");
 		assertHas(run("drag Steve 20 21", "inv Steve"), "cursor: MAGMA_CREAM");
+		assertHas(run("perm Steve Hub.Bypass.Playerinventory true", "drag Steve 20 21", "inv Steve"), "20: MAGMA_CREAM");
 
 		out = run("hunger Steve 5", "hit Alex Steve", "damage Steve FALL 5", "status Steve");
 		assertHas(out, "health: 20.0/20.0, food: 20");

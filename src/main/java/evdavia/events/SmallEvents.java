@@ -24,6 +24,7 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerEggThrowEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -237,10 +238,10 @@ public class SmallEvents implements Listener {
 
 		if(pl.getConfig().getBoolean("Settings.PreventInventoryMove") == false){return;
 		}else if(pl.getConfig().getBoolean("Settings.PreventInventoryMove") == true){
-			// The bypass only lets the click through when the event's inventory is the player's
-			// own; any other open inventory stays locked.
+			// The bypass only lets the click through in the player's own inventory, whose view has
+			// the 2x2 crafting grid on top; any other open inventory stays locked.
 			if(p.hasPermission("Hub.Bypass.Playerinventory")){
-				if (e.getInventory() == p.getInventory()) {
+				if (e.getInventory().getType() == InventoryType.CRAFTING) {
 					return;
 				}else{e.setCancelled(true);p.updateInventory();}
 			}else{e.setCancelled(true);p.updateInventory();}
@@ -266,7 +267,7 @@ public class SmallEvents implements Listener {
 		}else if(pl.getConfig().getBoolean("Settings.PreventInventoryMove") == true){
 			// Same bypass rule as for clicks, applied to drags.
 			if(p.hasPermission("Hub.Bypass.Playerinventory")){
-				if (e.getInventory() == p.getInventory()) {
+				if (e.getInventory().getType() == InventoryType.CRAFTING) {
 					return;
 				}else{e.setCancelled(true);p.updateInventory();}
 			}else{e.setCancelled(true);p.updateInventory();}

@@ -2,8 +2,11 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.ListIterator;
 import org.bukkit.Material;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.inventory.InventoryType;
 
 public interface Inventory extends Iterable<ItemStack> {
     int getSize();
@@ -15,6 +18,8 @@ public interface Inventory extends Iterable<ItemStack> {
     int first(Material material) throws IllegalArgumentException;
     void clear();
     String getTitle();
+    InventoryType getType();
+    List<HumanEntity> getViewers();
     ListIterator<ItemStack> iterator();
     ListIterator<ItemStack> iterator(int index);
 }

@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.inventory.InventoryType;
 
 /** An open window: the top inventory over the player's own (bottom) one; raw slots count the top first. */
 public abstract class InventoryView {
@@ -21,11 +22,15 @@ public abstract class InventoryView {
         if (slot < getTopInventory().getSize()) return getTopInventory().getItem(convertSlot(slot));
         return getBottomInventory().getItem(convertSlot(slot));
     }
-    /** Raw slot to the slot in its own inventory (bottom: main rows 9-35 first, then the hotbar 0-8). */
+    /** Raw slot to the slot in its own inventory (bottom: in the own view the armour 39-36 first, then main rows 9-35, then the hotbar 0-8). */
     public int convertSlot(int rawSlot) {
         int top = getTopInventory().getSize();
         if (rawSlot < top) return rawSlot;
         int s = rawSlot - top;
+        if (getTopInventory().getType() == InventoryType.CRAFTING) {
+            if (s < 4) return 39 - s;
+            s -= 4;
+        }
         return s < 27 ? s + 9 : s - 27;
     }
     public final String getTitle() { return getTopInventory().getTitle(); }

@@ -205,7 +205,7 @@ public final class Console {
             case "world":
                 CraftWorld w = world();
                 out("world: time " + w.getTime() + " (full " + w.getFullTime() + "), storm " + w.hasStorm() + " (changes in " + w.getWeatherDuration()
-                        + "), thundering " + w.isThundering() + " (changes in " + w.getThunderDuration() + ")");
+                        + "), thundering " + w.isThundering() + " (changes in " + w.getThunderDuration() + "), tasks " + server.getScheduler().getPendingTasks().size());
                 return;
             case "weather": need(a, 2); world().setStorm(a[1].equalsIgnoreCase("storm")); return;
             case "ping": server.ping(); return;
@@ -286,10 +286,11 @@ public final class Console {
         int raw = i(a[2]);
         String kind = a.length > 3 ? a[3].toLowerCase() : "left";
         InventoryView view = p.getOpenInventory();
-        int size = view.getTopInventory() == view.getBottomInventory() ? 40 : view.getTopInventory().getSize() + 36;
+        boolean own = view.getTopInventory().getType() == InventoryType.CRAFTING;
+        int size = view.getTopInventory().getSize() + (own ? 40 : 36);
         if (raw < 0 || raw >= size) { out("Slot must be 0-" + (size - 1)); return; }
-        SlotType st = raw >= 36 && view.getTopInventory() == view.getBottomInventory() ? SlotType.ARMOR
-                : view.convertSlot(raw) < 9 && (raw >= view.getTopInventory().getSize() || view.getTopInventory() == view.getBottomInventory()) ? SlotType.QUICKBAR : SlotType.CONTAINER;
+        SlotType st = own && raw == 0 ? SlotType.RESULT : own && raw < 5 ? SlotType.CRAFTING : own && raw < 9 ? SlotType.ARMOR
+                : raw >= view.getTopInventory().getSize() && view.convertSlot(raw) < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
         ClickType ct = kind.equals("right") ? ClickType.RIGHT : kind.equals("shift") ? ClickType.SHIFT_LEFT : ClickType.LEFT;
         ItemStack current = view.getItem(raw), cursor = p.getItemOnCursor();
         InventoryAction action = kind.equals("shift") ? (current == null ? InventoryAction.NOTHING : InventoryAction.MOVE_TO_OTHER_INVENTORY)
@@ -302,8 +303,8 @@ public final class Console {
         cursor = p.getItemOnCursor();
         if (kind.equals("shift")) {
             if (current == null) return;
-            Inventory other = raw < view.getTopInventory().getSize() && view.getTopInventory() != view.getBottomInventory() ? view.getBottomInventory() : view.getTopInventory();
-            if (other == view.getBottomInventory() && other == view.getTopInventory()) return;
+            if (own) return;
+            Inventory other = raw < view.getTopInventory().getSize() ? view.getBottomInventory() : view.getTopInventory();
             Map<Integer, ItemStack> left = other.addItem(current);
             view.setItem(raw, left.isEmpty() ? null : left.get(0));
         } else {
@@ -319,7 +320,8 @@ public final class Console {
         ItemStack cursor = p.getItemOnCursor();
         if (cursor == null) { out(p.getName() + " has nothing on the cursor"); return; }
         InventoryView view = p.getOpenInventory();
-        int size = view.getTopInventory() == view.getBottomInventory() ? 40 : view.getTopInventory().getSize() + 36;
+        boolean own = view.getTopInventory().getType() == InventoryType.CRAFTING;
+        int size = view.getTopInventory().getSize() + (own ? 40 : 36);
         int each = Math.max(1, cursor.getAmount() / (a.length - 2)), left = cursor.getAmount();
         Map<Integer, ItemStack> slots = new HashMap<Integer, ItemStack>();
         for (int k = 2; k < a.length && left > 0; k++) {

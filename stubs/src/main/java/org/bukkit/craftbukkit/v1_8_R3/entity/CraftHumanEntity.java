@@ -22,7 +22,7 @@ public class CraftHumanEntity extends CraftLivingEntity implements HumanEntity {
     protected final String name;
     protected final CraftPlayerInventory inventory = new CraftPlayerInventory(this);
     protected final CraftInventory enderChest = new CraftInventory(this, 27, "container.enderchest", InventoryType.ENDER_CHEST);
-    protected final CraftInventoryView ownView = new CraftInventoryView(this, inventory);
+    protected final CraftInventoryView ownView = new CraftInventoryView(this, new CraftInventory(this, 5, "container.crafting", InventoryType.CRAFTING));
     protected InventoryView openView;
     protected ItemStack cursor;
     protected GameMode mode = GameMode.SURVIVAL;

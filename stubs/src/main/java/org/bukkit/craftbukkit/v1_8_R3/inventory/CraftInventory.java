@@ -36,6 +36,8 @@ public class CraftInventory implements Inventory {
 
     public int getSize() { return items.length; }
     public String getTitle() { return title; }
+    public InventoryType getType() { return type; }
+    public List<HumanEntity> getViewers() { return new ArrayList<HumanEntity>(viewers); }
     /** Server side: a player opened/closed a view of this inventory. */
     public void addViewer(HumanEntity h) { if (!viewers.contains(h)) viewers.add(h); }
     public void removeViewer(HumanEntity h) { viewers.remove(h); }

@@ -5,7 +5,7 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/** A player's open window; with no window open the player's own inventory is the top (raw slot = inventory slot). */
+/** A player's open window; with no window open, the player's own view: the 2x2 crafting grid on top. */
 public class CraftInventoryView extends InventoryView {
     private final HumanEntity player;
     private final Inventory top;
@@ -15,5 +15,4 @@ public class CraftInventoryView extends InventoryView {
     public Inventory getTopInventory() { return top; }
     public Inventory getBottomInventory() { return player.getInventory(); }
     public HumanEntity getPlayer() { return player; }
-    @Override public int convertSlot(int rawSlot) { return top == getBottomInventory() ? rawSlot : super.convertSlot(rawSlot); }
 }

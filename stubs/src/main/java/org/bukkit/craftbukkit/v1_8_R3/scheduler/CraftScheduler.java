@@ -38,6 +38,7 @@ public class CraftScheduler implements BukkitScheduler {
 
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return schedule(plugin, task, delay, -1).id; }
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return schedule(plugin, task, delay, period).id; }
+    public BukkitTask runTask(Plugin plugin, Runnable task) { return schedule(plugin, task, 0, -1); }
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return schedule(plugin, task, delay, -1); }
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return schedule(plugin, task, delay, period); }
 
@@ -60,6 +61,8 @@ public class CraftScheduler implements BukkitScheduler {
         for (CraftTask t : tasks.values()) t.cancelled = true;
         tasks.clear();
     }
+
+    public List<BukkitTask> getPendingTasks() { return new ArrayList<BukkitTask>(tasks.values()); }
 
     /** Advances one tick and runs every task due by it that was scheduled before the tick began. */
     public void tick() {
