@@ -196,19 +196,16 @@ public class Main extends JavaPlugin {
 		// Every online player is reset to a fresh hub state at enable. They are undisguised,
 		// recorded in realplayer, and their inventory and armor are emptied before the configured
 		// join items are placed.
-		for (Player all : Bukkit.getOnlinePlayers()) {
-			// a player standing in a disabled world ends the whole setup here
+		players: for (Player all : Bukkit.getOnlinePlayers()) {
+			// a player standing in a disabled world is left as they are
 			for (String worlds : pl.getConfig().getStringList("DisabledWorlds")) {
 				if (all.getWorld().getName().equals(worlds)) {
-					return;
+					continue players;
 				}
 			}
 			
-			// The rest of the hub state is in hubState. A false answer (PermissionsManager off)
-			// ends the whole setup here too, as before.
-			if (!hubState(all)) {
-				return;
-			}
+			// The rest of the hub state is in hubState.
+			hubState(all);
 		}
 		
 		for (Player all : Bukkit.getOnlinePlayers()) {
@@ -276,7 +273,7 @@ public class Main extends JavaPlugin {
 	 * undisguised, recorded in realplayer, inventory and armour emptied, the configured join items
 	 * placed, player data created and a credits entry at 0. The disabled-world check is left to
 	 * the caller. Returns false, skipping the credits entry, when Settings.PermissionsManager is
-	 * off, so onEnable can end there as it always has.
+	 * off.
 	 */
 	public boolean hubState(Player all) {
 		if (DisguiseAPI.isDisguised(all)) {
@@ -344,6 +341,9 @@ public class Main extends JavaPlugin {
 	
 	private boolean setupPermissions() {
 		RegisteredServiceProvider<net.milkbowl.vault.permission.Permission> rsp = getServer().getServicesManager().getRegistration(net.milkbowl.vault.permission.Permission.class);
+		if (rsp == null) {
+			return false;
+		}
 		perms = rsp.getProvider();
 		if (perms != null) {
 		    return true;

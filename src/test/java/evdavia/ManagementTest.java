@@ -221,10 +221,14 @@ class ManagementTest extends ServerTest {
 		assertHas(run("console: credits remove Steve"), "hub > /credits remove <player> <amount>");
 		assertHas(run("console: credits remove Steve 5"), "hub > Steve has no credits!");
 		run("console: credits give Steve 10");
+		assertHas(run("console: credits give Ghost 5"), "hub > Ghost is currently offline or doesn't exist");
+		assertHas(run("console: credits remove Ghost 5"), "hub > Ghost is currently offline or doesn't exist");
+		assertHas(run("console: credits give Steve 5x"), "hub > /credits give <player> <amount>");
+		assertHas(run("console: credits remove Steve 5x"), "hub > /credits remove <player> <amount>");
 		assertHas(run("console: credits remove Steve 20"), "hub > Steve doesn't have 20");
 		assertHas(run("console: credits remove Steve 0"), "hub > Why would you try removing 0 from someone?");
 		assertHas(run("console: credits remove Steve -5"), "hub > You cannot use - !");
-		assertHas(run("console: credits reset"), "hub > /money reset <player>");
+		assertHas(run("console: credits reset"), "hub > /credits reset <player>");
 		assertEquals(10, yml("credits.yml").getInt("Players.Steve"));
 	}
 

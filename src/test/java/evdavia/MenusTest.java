@@ -126,19 +126,22 @@ class MenusTest extends ServerTest {
 	@Test
 	void petIsSpawnedRenamedAndTheBarrierRemovesItOnce() {
 		run("join Steve", "op Steve");
+		String tasks = tasks();
 		assertHas(cosmetics("Steve", 12, 11), "[Steve] hub > You have selected the pet: Pig");
 		String out = run("entities");
 		assertHas(out, "PIG at 0.50 64.00 0.50 name \"Steve's pig\"");
 		int pig = id(out, "PIG");
 
 		assertHas(run("interact Steve " + pig), "[Steve] hub > Type something in chat to rename your pet");
-		out = run("Steve: &bBob", "entities");
+		out = run("Steve: &bBob", "wait 1", "entities");
 		assertHas(out, "[Steve] hub > You have succesfully renamed your pet to: Bob", "PIG at ", "name \"Bob\"");
 		assertFalse(out.contains("[console]"), out);
 
 		// (c) the barrier removes the pet, and a second click finds none
 		assertHas(cosmetics("Steve", 12, 22), "[Steve] hub > You have removed your pet!");
 		assertFalse(run("entities").contains("PIG"));
+		run("wait 10");
+		assertEquals(tasks, tasks()); // the follow task ended
 		out = cosmetics("Steve", 12, 22);
 		assertHas(out, "[Steve] hub > You don't have any pets!");
 		assertFalse(out.contains("removed your pet"), out);
@@ -161,6 +164,11 @@ class MenusTest extends ServerTest {
 		assertTrue(colours.size() > 1, () -> "one colour only: " + colours);
 		assertHas(run("click Steve 8", "wait 20", "inv Steve"), "Steve open \"Gear\"");
 		assertFalse(run("wait 40", "inv Steve").contains("helmet:"));
+		run("close Steve", "wait 15");
+		String tasks = tasks();
+		cosmetics("Steve", 16);
+		run("close Steve", "wait 15");
+		assertEquals(tasks, tasks()); // the menu's wool tasks ended with it
 	}
 
 	@Test
@@ -233,9 +241,11 @@ class MenusTest extends ServerTest {
 
 	@Test
 	void pvpModeCountsDownThenGivesTheKitAndBackEndsIt() {
-		run("join Steve", "op Steve", "Steve: /gmc", "deop Steve");
+		run("join Steve", "join Alex", "op Steve", "Steve: /gmc", "deop Steve");
 		assertHas(cosmetics("Steve", 24) + run("status Steve"), "open inventory: none");
+		cosmetics("Alex", 24); // a second countdown at the same time keeps its own count
 		String out = run("wait 60", "inv Steve", "status Steve");
+		assertHas(out, "[Alex] hub > You will enter PvP mode in.. 3", "[Alex] hub > You will enter PvP mode in.. 2", "[Alex] hub > You will enter PvP mode in.. 1");
 		assertHas(out, "[Steve] hub > You will enter PvP mode in.. 3", "[Steve] hub > You will enter PvP mode in.. 2", "[Steve] hub > You will enter PvP mode in.. 1",
 				"[Steve] hub > You have enabled your PvP", "0: IRON_SWORD x1 [DAMAGE_ALL 1]", "8: ARROW x1 \"Back to hub\"",
 				"helmet: IRON_HELMET", "boots: IRON_BOOTS", "gamemode: SURVIVAL");

@@ -68,6 +68,12 @@ public abstract class ServerTest {
 		return s;
 	}
 
+	/** The scheduler's pending tasks, as the console's world line counts them. */
+	protected String tasks() {
+		String out = run("world");
+		return out.substring(out.indexOf(", tasks "));
+	}
+
 	/** Opens the cosmetics menu with the join item (hotbar slot 5) and clicks the given slots of the menus it opens. */
 	protected String cosmetics(String player, int... slots) {
 		String out = run("hold " + player + " 4", "use " + player);

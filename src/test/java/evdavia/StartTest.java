@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
@@ -32,5 +33,21 @@ class StartTest extends ServerTest {
 		out = start(true, false, false);
 		assertHas(out, "[console] hub > Whoops! ProtocolLib is not installed on the server");
 		assertFalse(out.contains("Error occurred") || Bukkit.getPluginManager().isPluginEnabled("Hub"), out);
+	}
+
+	@Test
+	void enableWithPlayersOnlineOrVaultWithoutAProviderStillStartsTheTabList() throws Exception {
+		// a player online at enable with PermissionsManager off, then in a disabled world
+		File config = new File(dir.toFile(), "plugins/Hub/config.yml");
+		for (String[] edit : new String[][] {{"PermissionsManager: true", "PermissionsManager: false"}, {"'disabled_world'", "'world'"}}) {
+			Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace(edit[0], edit[1]).getBytes("UTF-8"));
+			assertHas(run("join Steve", "console: reload", "wait 20", "status Steve"), "tab: header");
+			run("quit Steve");
+		}
+		start(true, true, true);
+		Bukkit.getServer().getServicesManager().unregisterAll(Bukkit.getPluginManager().getPlugin("Vault"));
+		Bukkit.getPluginManager().disablePlugin(plugin());
+		Bukkit.getPluginManager().enablePlugin(plugin());
+		assertFalse(take().contains("Error occurred"));
 	}
 }

@@ -76,13 +76,19 @@ class WorldTest extends ServerTest {
 
 	// 25
 	@Test
-	void teleportBowTakesTheShooterWhereTheArrowLandsAndGivesTheArrowBack() {
+	void teleportBowTakesTheShooterWhereTheArrowLandsAndGivesTheArrowBack() throws Exception {
 		run("join Steve", "hold Steve 1", "move Steve 0.5 64 0.5 0 -20", "shoot Steve");
 		assertFalse(run("inv Steve").contains("8: ARROW"));
 		String out = run("wait 70", "status Steve", "inv Steve", "entities");
 		assertHas(out, "[Steve sound] ENDERMAN_TELEPORT", "effects: ENDER_SIGNAL", "8: ARROW x1 \"Teleport Arrow\"", "entities: 1");
 		double[] l = at(out, "location: world");
 		assertTrue(l[2] > 60 && Math.abs(l[1] - 64) < 1, out);
+		// an unknown TeleportBow.Effect shows no effect; the arrow is still taken away and given back
+		File config = new File(dir.toFile(), "plugins/Hub/config.yml");
+		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("'ENDER_SIGNAL'", "'NO_SUCH_EFFECT'").getBytes("UTF-8"));
+		start(true, true, false);
+		run("join Steve", "hold Steve 1", "shoot Steve");
+		assertHas(run("wait 70", "inv Steve", "entities"), "8: ARROW x1 \"Teleport Arrow\"", "entities: 1");
 	}
 
 	@Test

@@ -33,7 +33,11 @@ public class CreditsCommand implements CommandExecutor {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.CreditsGiveUsage")));
 					} else {	
 						Player target = Bukkit.getPlayer(args[1]);		
-						if(args[2].equals("0")) {
+						if(target == null) {
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[1])));
+						} else if(!isAmount(args[2])) {
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.CreditsGiveUsage")));
+						} else if(args[2].equals("0")) {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.WhyGive0")));
 						} else {
 							// Any minus sign rejects the amount, which keeps negative values out
@@ -60,10 +64,14 @@ public class CreditsCommand implements CommandExecutor {
 						// A balance below 1 means there is nothing to remove, so this check runs
 						// before the amount is parsed.
 						int minBalance = Integer.valueOf(1);
-						if(cm.getBalance(target) < minBalance) {
+						if(target == null) {
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[1])));
+						} else if(cm.getBalance(target) < minBalance) {
 							// Ampersands become section signs before translation, so every & in
 							// these two messages is treated as a color code.
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.TargetHas0").replaceAll("&", "§").replaceAll("%target%", args[1])));
+						} else if(!isAmount(args[2])) {
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.CreditsRemoveUsage")));
 						} else {
 							int amount = Integer.valueOf(args[2]);	
 							// Order matters for negative amounts. With "-5" and a balance of 10,
@@ -111,5 +119,15 @@ public class CreditsCommand implements CommandExecutor {
 			}
 		return true;
 		}
+
+	/** Whether the amount is a whole number that fits an int, as Integer.valueOf needs. */
+	private static boolean isAmount(String amount) {
+		try {
+			Integer.valueOf(amount);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
 
 }

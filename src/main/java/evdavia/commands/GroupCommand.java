@@ -133,7 +133,7 @@ public class GroupCommand implements CommandExecutor {
 					// Stored with raw '&' codes. Only the confirmation shows the translated form.
 					fm.getGroups().set(args[1]+".Prefix", args[2]);
 					fm.saveGroups();
-					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.SuccessfullySetprefix").replaceAll("%group%", args[1]).replaceAll("%prefix%", ChatColor.translateAlternateColorCodes('&',args[2]))));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.SuccessfullySetprefix").replaceAll("%group%", args[1]).replace("%prefix%", ChatColor.translateAlternateColorCodes('&',args[2]))));
 					return true;
 				} else {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.GroupDoesntExist").replaceAll("%group%", args[1])));
@@ -151,7 +151,7 @@ public class GroupCommand implements CommandExecutor {
 				if (fm.getGroups().contains(args[1])) {
 				    fm.getGroups().set(args[1]+".Suffix",args[2]);
 					fm.saveGroups();
-					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.SuccessfullySetsuffix").replaceAll("%group%", args[1]).replaceAll("%suffix%", ChatColor.translateAlternateColorCodes('&',args[2]))));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.SuccessfullySetsuffix").replaceAll("%group%", args[1]).replace("%suffix%", ChatColor.translateAlternateColorCodes('&',args[2]))));
 					return true;
 				} else {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.GroupDoesntExist").replaceAll("%group%", args[1])));

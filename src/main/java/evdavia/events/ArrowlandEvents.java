@@ -75,8 +75,15 @@ public class ArrowlandEvents implements Listener {
                         Bukkit.getConsoleSender().sendMessage("[ERROR] Sound " + pl.getConfig().getString("TeleportBow.Sound") + " not found! Playing default instead!");
                     }
 
-                    // TeleportBow.Effect has no fallback and must name an Effect constant.
-                    arrow.getWorld().playEffect(arrow.getLocation(), Effect.valueOf(pl.getConfig().getString("TeleportBow.Effect")), 15);
+                    // Effect.valueOf throws for a name that is not an Effect constant, so an
+                    // unknown TeleportBow.Effect shows no effect and is logged to the console.
+                    try {
+
+                        arrow.getWorld().playEffect(arrow.getLocation(), Effect.valueOf(pl.getConfig().getString("TeleportBow.Effect")), 15);
+                    } catch (Exception ex) {
+
+                        Bukkit.getConsoleSender().sendMessage("[ERROR] Effect " + pl.getConfig().getString("TeleportBow.Effect") + " not found!");
+                    }
                     // Dropping the arrow from pl.arrows ends its particle trail tasks in
                     // BowparticleEvent.
                     pl.arrows.remove(arrow);
@@ -119,7 +126,7 @@ public class ArrowlandEvents implements Listener {
                 if (pl.explosivebow.contains(arrow.getShooter())) {
                     Player p = (Player) arrow.getShooter();
 
-                    p.playSound(p.getLocation(), Sound.EXPLODE, 0.0F, 10.0F);
+                    p.playSound(p.getLocation(), Sound.EXPLODE, 1.0F, 10.0F);
                     arrow.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.SMOKE, 1);
 
                     // Only players within 7 blocks of the arrow on each axis, and among them only

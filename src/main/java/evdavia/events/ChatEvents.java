@@ -47,8 +47,8 @@ public class ChatEvents implements Listener {
 				// Both %name% and %message% become %s, and Bukkit fills the first with the sender
 				// and the second with the message, so ChatFormat must put %name% first.
 				e.setFormat(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("ChatFormat")
-						.replaceAll("%prefix%", prefix)
-						.replaceAll("%suffix%", suffix)
+						.replace("%prefix%", prefix)
+						.replace("%suffix%", suffix)
 						.replaceAll("%name%", "%s")
 						.replaceAll("%message%", "%s")));
 			}else{
@@ -124,14 +124,19 @@ public class ChatEvents implements Listener {
 		}
 		Player p = e.getPlayer();
 		// The next chat line becomes the pet's name with & codes applied. Removal from petname
-		// means only one line is consumed.
+		// means only one line is consumed. Chat arrives off the main thread, so the pet and
+		// petname are changed in a task on the main thread.
 		if(pl.petname.contains(p)){
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&',fm.getMessages().getString("Messages.PetRenameSuccess")
 					.replaceAll("%pet_name%", Matcher.quoteReplacement(ChatColor.translateAlternateColorCodes('&',e.getMessage())))));
 			e.setCancelled(true);
-      pl.pet.get(p).setCustomName(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
-      pl.pet.get(p).setCustomNameVisible(true);
-			pl.petname.remove(p);
+			Bukkit.getScheduler().runTask(pl, new Runnable() {
+				public void run() {
+					pl.pet.get(p).setCustomName(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
+					pl.pet.get(p).setCustomNameVisible(true);
+					pl.petname.remove(p);
+				}
+			});
 		}
 	}
 	

@@ -30,7 +30,7 @@ public class HorseEvent implements Listener {
 			if(e.getVehicle() instanceof LivingEntity){
 				LivingEntity hs = (LivingEntity) e.getVehicle();
 				Player p = (Player) e.getExited();
-				if(pl.mount.containsKey(p)){
+				if(pl.mount.containsKey(p) && hs.equals(pl.mount.get(p))){
 					pl.mount.remove(p);
 					hs.remove();
 				}

@@ -372,17 +372,18 @@ public class InventoryclickEvent implements Listener{
 				p.closeInventory();
 				pl.i = 3;
 				
-				// The countdown runs at ticks 0, 20 and 40 with pl.i at 3, 2 and 1, sending one
-				// PvPMode message each time with %seconds% set to that value. Every run decrements
-				// pl.i, and values outside 1..3 print nothing, so a run at tick 60 before
+				// The countdown runs at ticks 0, 20 and 40 with its own i (from pl.i) at 3, 2 and 1,
+				// sending one PvPMode message each time with %seconds% set to that value. Every run
+				// decrements i, and values outside 1..3 print nothing, so a run at tick 60 before
 				// cancellation stays silent.
 				final int task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
+		            int i = pl.i;
 		            @Override
 		            public void run(){
-		            	if (pl.i == 3 || pl.i == 2 || pl.i == 1) {
-		            		p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.PvPMode").replaceAll("%seconds%", String.valueOf(pl.i))));
+		            	if (i == 3 || i == 2 || i == 1) {
+		            		p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.PvPMode").replaceAll("%seconds%", String.valueOf(i))));
 		            	}
-		            	pl.i--;
+		            	i--;
 		            }
 		        },0, 20);
 				
@@ -994,14 +995,19 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							// The follow task runs every 10 ticks (0.5 s). Within 2.5 blocks it
-							// does nothing. Beyond 20 blocks it teleports the pet onto the player.
+							// The follow task runs every 10 ticks (0.5 s) until the pet is removed.
+							// Within 2.5 blocks it does nothing. Beyond 20 blocks, or in another
+							// world, it teleports the pet onto the player.
 							// In between, the version-specific follow walks the pet toward the
 							// player at speed 2.
-							if (p.getLocation().distance(pig.getLocation()) < 2.5){
+							if (pig.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(pig.getLocation()) > 20.0){
+							if (p.getWorld().equals(pig.getWorld()) && p.getLocation().distance(pig.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(pig.getWorld()) || p.getLocation().distance(pig.getLocation()) > 20.0){
 								pig.teleport(p.getLocation());
 							}else{
 								// v1_9_R2 uses Pet, v1_8_R2 uses Pet2, and v1_8_R3 through v1_8_R8
@@ -1058,10 +1064,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(cow.getLocation()) < 2.5){
+							if (cow.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(cow.getLocation()) > 20.0){
+							if (p.getWorld().equals(cow.getWorld()) && p.getLocation().distance(cow.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(cow.getWorld()) || p.getLocation().distance(cow.getLocation()) > 20.0){
 								cow.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1113,10 +1123,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(chicken.getLocation()) < 2.5){
+							if (chicken.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(chicken.getLocation()) > 20.0){
+							if (p.getWorld().equals(chicken.getWorld()) && p.getLocation().distance(chicken.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(chicken.getWorld()) || p.getLocation().distance(chicken.getLocation()) > 20.0){
 								chicken.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1176,10 +1190,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(dog.getLocation()) < 2.5){
+							if (dog.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(dog.getLocation()) > 20.0){
+							if (p.getWorld().equals(dog.getWorld()) && p.getLocation().distance(dog.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(dog.getWorld()) || p.getLocation().distance(dog.getLocation()) > 20.0){
 								dog.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1244,10 +1262,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(cat.getLocation()) < 2.5){
+							if (cat.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(cat.getLocation()) > 20.0){
+							if (p.getWorld().equals(cat.getWorld()) && p.getLocation().distance(cat.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(cat.getWorld()) || p.getLocation().distance(cat.getLocation()) > 20.0){
 								cat.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1299,10 +1321,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(irongolem.getLocation()) < 2.5){
+							if (irongolem.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(irongolem.getLocation()) > 20.0){
+							if (p.getWorld().equals(irongolem.getWorld()) && p.getLocation().distance(irongolem.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(irongolem.getWorld()) || p.getLocation().distance(irongolem.getLocation()) > 20.0){
 								irongolem.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1380,10 +1406,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(sheep.getLocation()) < 2.5){
+							if (sheep.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(sheep.getLocation()) > 20.0){
+							if (p.getWorld().equals(sheep.getWorld()) && p.getLocation().distance(sheep.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(sheep.getWorld()) || p.getLocation().distance(sheep.getLocation()) > 20.0){
 								sheep.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1435,10 +1465,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(mcow.getLocation()) < 2.5){
+							if (mcow.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(mcow.getLocation()) > 20.0){
+							if (p.getWorld().equals(mcow.getWorld()) && p.getLocation().distance(mcow.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(mcow.getWorld()) || p.getLocation().distance(mcow.getLocation()) > 20.0){
 								mcow.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1490,10 +1524,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(zomb.getLocation()) < 2.5){
+							if (zomb.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(zomb.getLocation()) > 20.0){
+							if (p.getWorld().equals(zomb.getWorld()) && p.getLocation().distance(zomb.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(zomb.getWorld()) || p.getLocation().distance(zomb.getLocation()) > 20.0){
 								zomb.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1569,10 +1607,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(vill.getLocation()) < 2.5){
+							if (vill.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(vill.getLocation()) > 20.0){
+							if (p.getWorld().equals(vill.getWorld()) && p.getLocation().distance(vill.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(vill.getWorld()) || p.getLocation().distance(vill.getLocation()) > 20.0){
 								vill.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1627,10 +1669,14 @@ public class InventoryclickEvent implements Listener{
 
 						@Override
 						public void run() {
-							if (p.getLocation().distance(spider.getLocation()) < 2.5){
+							if (spider.isDead()) {
+								cancel();
 								return;
 							}
-							if (p.getLocation().distance(spider.getLocation()) > 20.0){
+							if (p.getWorld().equals(spider.getWorld()) && p.getLocation().distance(spider.getLocation()) < 2.5){
+								return;
+							}
+							if (!p.getWorld().equals(spider.getWorld()) || p.getLocation().distance(spider.getLocation()) > 20.0){
 								spider.teleport(p.getLocation());
 							}else{
 								if(version.startsWith("v1_9_R2")){
@@ -1690,6 +1736,7 @@ public class InventoryclickEvent implements Listener{
 				if (pl.pet.containsKey(p)) {
 					pl.killPet(p);
 					pl.pet.remove(p);
+					pl.petname.remove(p);
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.RemovedPet")));
 					p.closeInventory();
 				}else if(!pl.pet.containsKey(p)) {
@@ -3360,8 +3407,8 @@ public class InventoryclickEvent implements Listener{
   }
 
   /**
-   * Values 1 to 9 map, in order, to red, orange, yellow, aqua, blue, purple, gray, maroon and
-   * silver.
+   * Values 1 to 10 map, in order, to red, orange, yellow, aqua, blue, purple, gray, maroon,
+   * silver and green.
    */
   private Color getColor(int i) {
     Color c = null;
@@ -3384,6 +3431,8 @@ public class InventoryclickEvent implements Listener{
       c = Color.MAROON;
     if (i == 9)
       c = Color.SILVER;
+    if (i == 10)
+      c = Color.GREEN;
     return c;
   }
 }

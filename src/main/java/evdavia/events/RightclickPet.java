@@ -29,9 +29,8 @@ FileManager fm = FileManager.getInstance();
 		// once until petname drops them.
 		if(pl.petname.contains(p)){return;}
 		else{
-			// Both the player and the clicked entity must be present in pet before the prompt is
-			// sent.
-			if(pl.pet.containsKey(p) && pl.pet.containsValue(pet)){
+			// The clicked entity must be the player's own pet before the prompt is sent.
+			if(pl.pet.containsKey(p) && pet.equals(pl.pet.get(p))){
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.PetRename")));
 				pl.petname.add(p);
 			}

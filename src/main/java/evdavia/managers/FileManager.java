@@ -428,7 +428,7 @@ public class FileManager {
 					+ "#The message your target gets when someone successfully removed 0 credits from him/her\n"
 					+ "XAmountRemoved: &5hub &8> &a%amount% &7has been removed from your account\n"
 					+ "#Credits reset usage when they type /credits reset\n"
-					+ "CreditsResetUsage: &5hub &8> &7/money reset <player>\n"
+					+ "CreditsResetUsage: &5hub &8> &7/credits reset <player>\n"
 					+ "#When you successfully reset your target\n"
 					+ "ResetTarget: &5hub &8> &7Successfully reset &6%target%\n"
 					+ "#The message your target gets when someone resets him/her\n"
@@ -672,7 +672,7 @@ public class FileManager {
 			messages.set("Messages.WhyRemove0", "&5hub &8> &7Why would you try removing 0 from someone?");
 			messages.set("Messages.RemovedXAmount", "&5hub &8> &7Removed &a%amount% &7from &6%target%");
 			messages.set("Messages.XAmountRemoved", "&5hub &8> &a%amount% &7has been removed from your account");
-			messages.set("Messages.CreditsResetUsage", "&5hub &8> &7/money reset <player>");
+			messages.set("Messages.CreditsResetUsage", "&5hub &8> &7/credits reset <player>");
 			messages.set("Messages.ResetTarget", "&5hub &8> &7Successfully reset &6%target%");
 			messages.set("Messages.YouHaveBeenReset", "&5hub &8> &7You have been reset");
 			messages.set("Messages.NoLibs", "&5hub &8> &7Whoops! LibsDisguises is not installed on the server");

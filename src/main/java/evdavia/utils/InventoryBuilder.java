@@ -16,6 +16,7 @@ import evdavia.managers.CreditsManager;
 import evdavia.managers.FileManager;
 import java.util.List;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.scheduler.BukkitRunnable;
 import java.util.Random;
 import org.bukkit.DyeColor;
 import org.bukkit.configuration.ConfigurationSection;
@@ -62,7 +63,7 @@ public class InventoryBuilder {
 
         backm.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Profile.Back.Name")));
 
-        for(String lines : pl.getConfig().getStringList("Morphs.Back.Lore")){
+        for(String lines : pl.getConfig().getStringList("Profile.Back.Lore")){
             backl.add(ChatColor.translateAlternateColorCodes('&', lines));
         }
         backm.setLore(backl);
@@ -202,166 +203,164 @@ public class InventoryBuilder {
 		// lines and checks no permission at all.
 		for(String lines : pl.getConfig().getStringList("Morphs.Enderman.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Enderman")) {
-				// replaceAll reads "%access%" as a regular expression and the access text as a
-				// replacement pattern, so a '$' or '\' in Morphs.HaveAccess or Morphs.NoAccess is
-				// taken as a group reference or escape rather than copied. The access text is
+				// replace copies the access text as it is, '$' and '\' included. The access text is
 				// colour-translated before it is inserted and the whole line again afterwards, so
 				// '&' codes work in both the lore line and the access text.
-				enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Zombie.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Zombie")) {
-				zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Skeleton.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Skeleton")) {
-				skelel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				skelel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				skelel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				skelel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Dog.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Dog")) {
-				dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Blaze.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Blaze")) {
-				blazel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				blazel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				blazel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				blazel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Pig.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Pig")) {
-				pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Cow.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Cow")) {
-				cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Chicken.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Chicken")) {
-				chickl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				chickl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				chickl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				chickl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Villager.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Villager")) {
-				villagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				villagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				villagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				villagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Creeper.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Creeper")) {
-				creeperl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				creeperl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				creeperl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				creeperl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.IronGolem.Lore")) {
 			if(p.hasPermission("Hub.Morphs.IronGolem")) {
-				irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Slime.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Slime")) {
-				slimel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				slimel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				slimel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				slimel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Witch.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Witch")) {
-				witchl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				witchl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				witchl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				witchl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.ArmorStand.Lore")) {
 			if(p.hasPermission("Hub.Morphs.ArmorStand")) {
-				armorsl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				armorsl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				armorsl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				armorsl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Snowman.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Snowman")) {
-				snowmanl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				snowmanl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				snowmanl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				snowmanl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Ghast.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Ghast")) {
-				ghastl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				ghastl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				ghastl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				ghastl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Wither.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Wither")) {
-				witherl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				witherl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				witherl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				witherl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Enderdragon.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Enderdragon")) {
-				enderdl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				enderdl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				enderdl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				enderdl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Guardian.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Guardian")) {
-				guardianl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				guardianl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				guardianl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				guardianl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
 		for(String lines : pl.getConfig().getStringList("Morphs.Horse.Lore")) {
 			if(p.hasPermission("Hub.Morphs.Horse")) {
-				horsel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
+				horsel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.HaveAccess")))));	
 			} else {
-				horsel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
+				horsel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Morphs.NoAccess")))));	
 			}
 		}
 
@@ -503,55 +502,54 @@ public class InventoryBuilder {
         // the item then shows no lore.
         for (String lines : pl.getConfig().getStringList("Mounts.GlacialSteed.Lore")){
             if(p.hasPermission("Hub.Mounts.GlacialSteed")){
-                // replaceAll reads its second argument as a regex replacement, so a '$' or '\' in
-                // the HaveAccess or NoAccess text is taken as a group reference or escape, not
-                // printed as is. The access text is colour-translated before it is inserted, and
+                // replace copies the HaveAccess or NoAccess text as it is, '$' and '\' included.
+                // The access text is colour-translated before it is inserted, and
                 // the whole line is translated once more after.
-                glacl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
+                glacl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
             }else{
-                glacl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
+                glacl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Mounts.Infernal.Lore")){
             if(p.hasPermission("Hub.Mounts.Infernal")){
-                inferl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
+                inferl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
             }else{
-                inferl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
+                inferl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Mounts.Adranus.Lore")){
             if(p.hasPermission("Hub.Mounts.Adranus")){
-                adral.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
+                adral.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
             }else{
-                adral.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
+                adral.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Mounts.Poseidon.Lore")){
             if(p.hasPermission("Hub.Mounts.Poseidon")){
-                posl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
+                posl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
             }else{
-                posl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
+                posl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Mounts.Apollo.Lore")){
             if(p.hasPermission("Hub.Mounts.Apollo")){
-                apol.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
+                apol.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
             }else{
-                apol.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
+                apol.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Mounts.Erebos.Lore")){
             if(p.hasPermission("Hub.Mounts.Erebos")){
-                erel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
+                erel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
             }else{
-                erel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
+                erel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Mounts.Hecate.Lore")){
             if(p.hasPermission("Hub.Mounts.Hecate")){
-                hecl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
+                hecl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.HaveAccess")))));
             }else{
-                hecl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
+                hecl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Mounts.NoAccess")))));
             }
         }
         // Back lore gets colour codes only; a %access% here would show literally.
@@ -661,79 +659,79 @@ public class InventoryBuilder {
             if(p.hasPermission("Hub.Pets.Pig")){
                 // Pets read their own Pets.HaveAccess and Pets.NoAccess texts, separate from the
                 // mount ones, so the two menus can word access differently.
-                pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                pigl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Cow.Lore")){
             if(p.hasPermission("Hub.Pets.Cow")){
-                cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                cowl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Chicken.Lore")){
             if(p.hasPermission("Hub.Pets.Chicken")){
-                chickenl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                chickenl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                chickenl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                chickenl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Dog.Lore")){
             if(p.hasPermission("Hub.Pets.Dog")){
-                dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                dogl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Cat.Lore")){
             if(p.hasPermission("Hub.Pets.Cat")){
-                catl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                catl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                catl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                catl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.IronGolem.Lore")){
             if(p.hasPermission("Hub.Pets.Irongolem")){
-                irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                irongl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Sheep.Lore")){
             if(p.hasPermission("Hub.Pets.Sheep")){
-                sheepl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                sheepl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                sheepl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                sheepl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.MushroomCow.Lore")){
             if(p.hasPermission("Hub.Pets.MushroomCow")){
-                mcowl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                mcowl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                mcowl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                mcowl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Zombie.Lore")){
             if(p.hasPermission("Hub.Pets.Zombie")){
-                zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                zombl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Villager.Lore")){
             if(p.hasPermission("Hub.Pets.Villager")){
-                villl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                villl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                villl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                villl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
         for (String lines : pl.getConfig().getStringList("Pets.Spider.Lore")){
             if(p.hasPermission("Hub.Pets.Spider")){
-                spiderl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
+                spiderl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.HaveAccess")))));
             }else{
-                spiderl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
+                spiderl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.NoAccess")))));
             }
         }
 
@@ -915,55 +913,55 @@ public class InventoryBuilder {
             // therefore also converted.
             if(p.hasPermission("Hub.AdvancedParticles.BloodHelix")){
                 bhl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.HaveAccess")))));
             }else{
                 bhl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.NoAccess")))));
             }
         }
         for(String lines : this.pl.getConfig().getStringList("AdvancedParticles.Cloud.Lore")){
             if(p.hasPermission("Hub.AdvancedParticles.Cloud")){
                 cl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.HaveAccess")))));
             }else{
                 cl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.NoAccess")))));
             }
         }
         for(String lines : this.pl.getConfig().getStringList("AdvancedParticles.HeartAura.Lore")){
             if(p.hasPermission("Hub.AdvancedParticles.HeartAura")){
                 hl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.HaveAccess")))));
             }else{
                 hl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.NoAccess")))));
             }
         }
         for(String lines : this.pl.getConfig().getStringList("AdvancedParticles.HumanTorch.Lore")){
             if(p.hasPermission("Hub.AdvancedParticles.HumanTorch")){
                 htl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.HaveAccess")))));
             }else{
                 htl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.NoAccess")))));
             }
         }
         for(String lines : this.pl.getConfig().getStringList("AdvancedParticles.Footstep.Lore")){
             if(p.hasPermission("Hub.AdvancedParticles.Footstep")){
                 fsl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.HaveAccess")))));
             }else{
                 fsl.add(ChatColor.translateAlternateColorCodes('&',
-                    lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
+                    lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',this.pl.getConfig()
                             .getString("AdvancedParticles.NoAccess")))));
             }
         }
@@ -1109,14 +1107,12 @@ public class InventoryBuilder {
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Crit.Lore"))
 		{
-			// The replacement text goes through String.replaceAll, so a '$' or '\' in the
-			// HaveAccess or NoAccess config value is read as a group reference or escape rather
-			// than literal text, and an unescaped one makes the call throw. The pattern %access%
-			// itself has no regex metacharacters, so it matches literally.
+			// String.replace inserts the HaveAccess or NoAccess config value as literal text,
+			// '$' and '\' included.
 			if (p.hasPermission("Hub.NormalParticles.Crit"))
-				CritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				CritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				CritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				CritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		// Every particle uses the same pattern: config section NormalParticles.<Name> and
@@ -1125,121 +1121,121 @@ public class InventoryBuilder {
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Love.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Love"))
-				LoveLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				LoveLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				LoveLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				LoveLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Flame.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Flame"))
-				FlameLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				FlameLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				FlameLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				FlameLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Smoke.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Smoke"))
-				SmokeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				SmokeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				SmokeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				SmokeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Lava.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Lava"))
-				LavaLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				LavaLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				LavaLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				LavaLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.HappyVillager.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.HappyVillager"))
-				HappyVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				HappyVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				HappyVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				HappyVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Cloud.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Cloud"))
-				CloudLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				CloudLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				CloudLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				CloudLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Note.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Note"))
-				NoteLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				NoteLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				NoteLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				NoteLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Enchantment.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Enchantment"))
-				EnchantmentLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				EnchantmentLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				EnchantmentLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				EnchantmentLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Water.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Water"))
-				WaterLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				WaterLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				WaterLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				WaterLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Portal.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Portal"))
-				PortalLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				PortalLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				PortalLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				PortalLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Slime.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Slime"))
-				SlimeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				SlimeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				SlimeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				SlimeLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Snow.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Snow"))
-				SnowLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				SnowLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				SnowLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				SnowLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Potion.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.Potion"))
-				PotionLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				PotionLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				PotionLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				PotionLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.BlueCrit.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.BlueCrit"))
-				BlueCritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				BlueCritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				BlueCritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				BlueCritLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		for (String lines : pl.getConfig().getStringList("NormalParticles.AngryVillager.Lore"))
 		{
 			if (p.hasPermission("Hub.NormalParticles.AngryVillager"))
-				AngryVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
+				AngryVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.HaveAccess")))));
 			else
-				AngryVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
+				AngryVillagerLore.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.NoAccess")))));
 		}
 
 		// Back and Remove lore is only colour-translated. It has no %access% substitution or
@@ -1427,77 +1423,76 @@ public class InventoryBuilder {
             // checked again for every lore line, though the answer is the same each time. A
             // missing Lore key yields an empty list, so the item then shows no lore.
             if (p.hasPermission("Hub.BowParticles.Crit")) {
-                // replaceAll reads its first argument as a regular expression and its second as a
-                // replacement pattern, so a '$' or '\' in the HaveAccess or NoAccess text is taken
-                // as a group reference or escape rather than copied as is. The access text is
+                // replace copies the HaveAccess or NoAccess text as it is, '$' and '\' included.
+                // The access text is
                 // colored before it is spliced in, and the outer call then colors the lore line's
                 // own '&' codes, so both the template and the inserted text end up colored.
-                Critl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Critl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Critl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Critl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.Flame.Lore")) {
             if (p.hasPermission("Hub.BowParticles.Flame")) {
-                Flamel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Flamel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Flamel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Flamel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.Ender.Lore")) {
             if (p.hasPermission("Hub.BowParticles.Ender")) {
-                Enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Enderl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.EnchantmentTable.Lore")) {
             if (p.hasPermission("Hub.BowParticles.EnchantmentTable")) {
-                EnchantmentTablel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                EnchantmentTablel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                EnchantmentTablel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                EnchantmentTablel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.Love.Lore")) {
             if (p.hasPermission("Hub.BowParticles.Love")) {
-                Lovel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Lovel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Lovel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Lovel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.HappyVillager.Lore")) {
             if (p.hasPermission("Hub.BowParticles.HappyVillager")) {
-                HappyVillagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                HappyVillagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                HappyVillagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                HappyVillagerl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.Cloud.Lore")) {
             if (p.hasPermission("Hub.BowParticles.Cloud")) {
-                Cloudl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Cloudl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Cloudl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Cloudl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.Lava.Lore")) {
             if (p.hasPermission("Hub.BowParticles.Lava")) {
-                Laval.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Laval.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Laval.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Laval.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.Portal.Lore")) {
             if (p.hasPermission("Hub.BowParticles.Portal")) {
-                Portall.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Portall.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Portall.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Portall.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         for(String lines : pl.getConfig().getStringList("BowParticles.Smoke.Lore")) {
             if (p.hasPermission("Hub.BowParticles.Smoke")) {
-                Smokel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
+                Smokel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.HaveAccess")))));
             } else {
-                Smokel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
+                Smokel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%", ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("BowParticles.NoAccess")))));
             }
         }
         // Back and Clear check no permission and do no %access% substitution, so that placeholder
@@ -1685,8 +1680,7 @@ public class InventoryBuilder {
 
 			// The %access% placeholder becomes the HaveAccess text when the player holds
 			// Hub.Hats.Grass, and the NoAccess text otherwise. This gives every player the same
-			// lore template with their own status filled in. replaceAll treats its replacement as
-			// a regex replacement, so a '$' or '\' in either access text is not inserted
+			// lore template with their own status filled in, either access text inserted
 			// literally. A missing or empty Lore list gives an item with no lore. The same pattern
 			// repeats below for each hat, each with its own Lore key and permission node.
 			for (String lines : pl.getConfig().getStringList("Hats.Grass.Lore")) {
@@ -1696,168 +1690,168 @@ public class InventoryBuilder {
 				// for every lore line, but it answers the same for all lines of one hat.
 				if (p.hasPermission("Hub.Hats.Grass"))
 					Grassl.add(ChatColor.translateAlternateColorCodes('&',
-							lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',
+							lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',
 									pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Grassl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Grassl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Cobblestone.Lore")) {
 				if (p.hasPermission("Hub.Hats.Cobblestone"))
 					Cobblestonel.add(ChatColor.translateAlternateColorCodes('&',
-							lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',
+							lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',
 									pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Cobblestonel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Cobblestonel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Stone.Lore")) {
 				if (p.hasPermission("Hub.Hats.Stone"))
-					Stonel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Stonel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Stonel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Stonel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Glass.Lore")) {
 				if (p.hasPermission("Hub.Hats.Glass"))
-					Glassl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Glassl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Glassl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Glassl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.EnchantmentTable.Lore")) {
 				if (p.hasPermission("Hub.Hats.EnchantmentTable"))
 					EnchantmentTablel.add(ChatColor.translateAlternateColorCodes('&',
-							lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',
+							lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',
 									pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					EnchantmentTablel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					EnchantmentTablel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Fence.Lore")) {
 				if (p.hasPermission("Hub.Hats.Fence"))
-					Fencel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Fencel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Fencel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Fencel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.StoneFence.Lore")) {
 				if (p.hasPermission("Hub.Hats.StoneFence"))
 					Stonefencel.add(ChatColor.translateAlternateColorCodes('&',
-							lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',
+							lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',
 									pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Stonefencel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Stonefencel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Chest.Lore")) {
 				if (p.hasPermission("Hub.Hats.Chest"))
-					Chestl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Chestl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Chestl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Chestl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Fruit.Lore")) {
 				if (p.hasPermission("Hub.Hats.Fruit"))
-					Fruitl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Fruitl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Fruitl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Fruitl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Anvil.Lore")) {
 				if (p.hasPermission("Hub.Hats.Anvil"))
-					Anvill.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Anvill.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Anvill.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Anvill.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Bookshelf.Lore")) {
 				if (p.hasPermission("Hub.Hats.Bookshelf"))
 					Bookshelfl.add(ChatColor.translateAlternateColorCodes('&',
-							lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',
+							lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',
 									pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Bookshelfl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Bookshelfl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Beacon.Lore")) {
 				if (p.hasPermission("Hub.Hats.Beacon"))
-					Beaconl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Beaconl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Beaconl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Beaconl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Piston.Lore")) {
 				if (p.hasPermission("Hub.Hats.Piston"))
-					Pistonl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Pistonl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Pistonl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Pistonl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.TNT.Lore")) {
 				if (p.hasPermission("Hub.Hats.TNT"))
-					Tntl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Tntl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Tntl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Tntl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Obsidian.Lore")) {
 				if (p.hasPermission("Hub.Hats.Obsidian"))
-					Obsidianl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Obsidianl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Obsidianl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Obsidianl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Furnace.Lore")) {
 				if (p.hasPermission("Hub.Hats.Furnace"))
-					Furnacel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Furnacel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Furnacel.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Furnacel.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.Pumpkin.Lore")) {
 				if (p.hasPermission("Hub.Hats.Pumpkin"))
-					Pumpkinl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Pumpkinl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					Pumpkinl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					Pumpkinl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
 			for (String lines : pl.getConfig().getStringList("Hats.SeaLantern.Lore")) {
 				if (p.hasPermission("Hub.Hats.SeaLantern"))
 					SeaLanternl.add(ChatColor.translateAlternateColorCodes('&',
-							lines.replaceAll("%access%", ChatColor.translateAlternateColorCodes('&',
+							lines.replace("%access%", ChatColor.translateAlternateColorCodes('&',
 									pl.getConfig().getString("Hats.HaveAccess")))));
 				else
-					SeaLanternl.add(ChatColor.translateAlternateColorCodes('&', lines.replaceAll("%access%",
+					SeaLanternl.add(ChatColor.translateAlternateColorCodes('&', lines.replace("%access%",
 							ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Hats.NoAccess")))));
 			}
 
@@ -2208,9 +2202,9 @@ public class InventoryBuilder {
             // The permission only changes the %access% text. Every gadget is placed in the menu
             // whether or not the player holds its node.
             if(p.hasPermission("Hub.Gadgets.SnowballGun"))
-            Lore.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+            Lore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-            Lore.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+            Lore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2229,9 +2223,9 @@ public class InventoryBuilder {
 
 
             if(p.hasPermission("Hub.Gadgets.BatGun"))
-                Lore2.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                Lore2.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore2.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                Lore2.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2250,9 +2244,9 @@ public class InventoryBuilder {
 
 
             if(p.hasPermission("Hub.Gadgets.PaintballGun"))
-                Lore3.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                Lore3.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore3.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                Lore3.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2271,9 +2265,9 @@ public class InventoryBuilder {
 
 
             if(p.hasPermission("Hub.Gadgets.TNT"))
-                Lore4.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                Lore4.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore4.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                Lore4.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2291,9 +2285,9 @@ public class InventoryBuilder {
 
 
             if(p.hasPermission("Hub.Gadgets.Firework"))
-                Lore5.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                Lore5.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore5.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                Lore5.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2312,9 +2306,9 @@ public class InventoryBuilder {
 
 
             if(p.hasPermission("Hub.Gadgets.MelonLauncher"))
-                Lore6.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                Lore6.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore6.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                Lore6.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2333,9 +2327,9 @@ public class InventoryBuilder {
 
 
             if(p.hasPermission("Hub.Gadgets.KittyCannon"))
-                Lore7.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                Lore7.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore7.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                Lore7.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2354,9 +2348,9 @@ public class InventoryBuilder {
 
 
             if(p.hasPermission("Hub.Gadgets.ExplosiveBow"))
-                Lore8.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                Lore8.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore8.add(ChatColor.translateAlternateColorCodes('&',lore.replaceAll("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                Lore8.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
@@ -2539,9 +2533,14 @@ public class InventoryBuilder {
 		inv.setItem(6, nothing);
 		
 		// Rainbow pieces: swap the wool colour every 15 ticks
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
+		new BukkitRunnable(){
 			public void run() 
 			{
+				// the menu was closed: this task ends with it
+				if (inv.getViewers().isEmpty()) {
+					cancel();
+					return;
+				}
 				// Data values 0 to 14 are drawn, since nextInt's bound is exclusive. All four
 				// rainbow tasks share the one Random created for this menu.
 				ItemStack wool=new ItemStack(Material.WOOL,1, (short) r.nextInt(15));
@@ -2550,7 +2549,7 @@ public class InventoryBuilder {
 				wool.setItemMeta(wm);
 				inv.setItem(7,wool);
 			}
-		},0,15);
+		}.runTaskTimer(pl,0,15);
 		
 		inv.setItem(8, clearh);
 		// The chestplate row starts at 9, so its rainbow slot is 9 + 7 = 16 and its clear slot is
@@ -2565,16 +2564,21 @@ public class InventoryBuilder {
 		
 		// The delay of 0 puts wool in slot 16 on the first run, so the chestplate row is never
 		// shown with a gap. The task writes into this menu's inv, which it captured.
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
+		new BukkitRunnable(){
 			public void run() 
 			{
+				// the menu was closed: this task ends with it
+				if (inv.getViewers().isEmpty()) {
+					cancel();
+					return;
+				}
 				ItemStack wool=new ItemStack(Material.WOOL,1, (short) r.nextInt(15));
 				ItemMeta wm=wool.getItemMeta();
 				wm.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Gear.RainbowChestplate.Name")));
 				wool.setItemMeta(wm);
 				inv.setItem(16,wool);
 			}
-		},0,15);
+		}.runTaskTimer(pl,0,15);
 		
 		inv.setItem(17, clearc);
 		inv.setItem(18, leatherl);
@@ -2585,16 +2589,21 @@ public class InventoryBuilder {
 		inv.setItem(23, nothing);
 		inv.setItem(24, nothing);
 		
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
+		new BukkitRunnable(){
 			public void run() 
 			{
+				// the menu was closed: this task ends with it
+				if (inv.getViewers().isEmpty()) {
+					cancel();
+					return;
+				}
 				ItemStack wool=new ItemStack(Material.WOOL,1, (short) r.nextInt(15));
 				ItemMeta wm=wool.getItemMeta();
 				wm.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Gear.RainbowLeggings.Name")));
 				wool.setItemMeta(wm);
 				inv.setItem(25,wool);
 			}
-		},0,15);
+		}.runTaskTimer(pl,0,15);
 		
 		inv.setItem(26, clearl);
 		inv.setItem(27, leatherb);
@@ -2605,16 +2614,21 @@ public class InventoryBuilder {
 		inv.setItem(32, nothing);
 		inv.setItem(33, nothing);
 		
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
+		new BukkitRunnable(){
 			public void run() 
 			{
+				// the menu was closed: this task ends with it
+				if (inv.getViewers().isEmpty()) {
+					cancel();
+					return;
+				}
 				ItemStack wool=new ItemStack(Material.WOOL,1, (short) r.nextInt(15));
 				ItemMeta wm=wool.getItemMeta();
 				wm.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Gear.RainbowBoots.Name")));
 				wool.setItemMeta(wm);
 				inv.setItem(34,wool);
 			}
-		},0,15);
+		}.runTaskTimer(pl,0,15);
 		
 		inv.setItem(35, clearb);
 		
