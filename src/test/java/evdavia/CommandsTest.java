@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
@@ -21,13 +19,6 @@ class CommandsTest extends ServerTest {
 
 	private File hubFile(String name) {
 		return new File(dir.toFile(), "plugins/Hub/" + name);
-	}
-
-	private static void edit(File f, String from, String to) throws IOException {
-		Path p = f.toPath();
-		String s = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
-		assertTrue(s.contains(from), from);
-		Files.write(p, s.replace(from, to).getBytes(StandardCharsets.UTF_8));
 	}
 
 	// ---- 1. /fly ----

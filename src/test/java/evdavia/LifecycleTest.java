@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,9 +98,7 @@ class LifecycleTest extends ServerTest {
 		assertHas(run("join Alex", "join Bob", "status Carl"), "hidden players: none");
 		assertHas(run("status Bob"), "hidden players: none");
 
-		Path config = dir.resolve("plugins/Hub/config.yml");
-		Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8)
-				.replace("DisableQuit: false", "DisableQuit: true").getBytes(StandardCharsets.UTF_8));
+		edit(dir.resolve("plugins/Hub/config.yml").toFile(), "DisableQuit: false", "DisableQuit: true");
 		run("perm Bob Hub.Command.Hub true", "Bob: /hub reload");
 		assertFalse(run("quit Bob").contains("left the"));
 	}

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
@@ -51,6 +53,14 @@ public abstract class ServerTest {
 
 	/** Lets a test write files into the server folder before the plug-in is enabled. */
 	protected void beforeStart(File serverDir) {
+	}
+
+	/** Replaces text in a file the plug-in wrote, as a server owner editing it would. */
+	protected static void edit(File f, String from, String to) throws IOException {
+		Path p = f.toPath();
+		String s = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+		assertTrue(s.contains(from), from);
+		Files.write(p, s.replace(from, to).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** Runs console lines and returns what they printed. */

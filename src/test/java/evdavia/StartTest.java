@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
@@ -40,7 +39,7 @@ class StartTest extends ServerTest {
 		// a player online at enable with PermissionsManager off, then in a disabled world
 		File config = new File(dir.toFile(), "plugins/Hub/config.yml");
 		for (String[] edit : new String[][] {{"PermissionsManager: true", "PermissionsManager: false"}, {"'disabled_world'", "'world'"}}) {
-			Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace(edit[0], edit[1]).getBytes("UTF-8"));
+			edit(config, edit[0], edit[1]);
 			assertHas(run("join Steve", "console: reload", "wait 20", "status Steve"), "tab: header");
 			run("quit Steve");
 		}

@@ -84,8 +84,7 @@ class WorldTest extends ServerTest {
 		double[] l = at(out, "location: world");
 		assertTrue(l[2] > 60 && Math.abs(l[1] - 64) < 1, out);
 		// an unknown TeleportBow.Effect shows no effect; the arrow is still taken away and given back
-		File config = new File(dir.toFile(), "plugins/Hub/config.yml");
-		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("'ENDER_SIGNAL'", "'NO_SUCH_EFFECT'").getBytes("UTF-8"));
+		edit(new File(dir.toFile(), "plugins/Hub/config.yml"), "'ENDER_SIGNAL'", "'NO_SUCH_EFFECT'");
 		start(true, true, false);
 		run("join Steve", "hold Steve 1", "shoot Steve");
 		assertHas(run("wait 70", "inv Steve", "entities"), "8: ARROW x1 \"Teleport Arrow\"", "entities: 1");
@@ -226,8 +225,7 @@ class WorldTest extends ServerTest {
 			Matcher m = time.matcher(out);
 			assertTrue(m.find() && Long.parseLong(m.group(1)) % 24000 < 12000, out);
 		}
-		File config = new File(dir.toFile(), "plugins/Hub/config.yml");
-		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("'disabled_world'", "'world'").getBytes("UTF-8"));
+		edit(new File(dir.toFile(), "plugins/Hub/config.yml"), "'disabled_world'", "'world'");
 		start(true, true, false);
 		Matcher m = time.matcher(run("join Steve", "wait 6000", "world"));
 		assertTrue(m.find() && Long.parseLong(m.group(1)) > 600, m.group());
