@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
-/** The hub's commands (jobs 1-7, 12-15), typed by players at the console. */
+/** The hub's commands, typed by players at the console. */
 class CommandsTest extends ServerTest {
 
 	private static final String NO_PERM = "hub > You don't have permissions!";
@@ -21,7 +21,7 @@ class CommandsTest extends ServerTest {
 		return new File(dir.toFile(), "plugins/Hub/" + name);
 	}
 
-	// ---- 1. /fly ----
+	// ---- /fly ----
 
 	@Test
 	void flyTogglesOwnFlightAndAnotherPlayers() {
@@ -52,7 +52,7 @@ class CommandsTest extends ServerTest {
 		assertHas(out, "[Alex] " + NO_PERM);
 	}
 
-	// ---- 2. /gm, /gms, /gmc, /gma, /gmspec ----
+	// ---- /gm, /gms, /gmc, /gma, /gmspec ----
 
 	@Test
 	void gmSetsOwnModeAndTargetsModeWithTheTargetTold() {
@@ -60,7 +60,7 @@ class CommandsTest extends ServerTest {
 		assertHas(run("Steve: /gm c", "status Steve"), "[Steve] hub > Gamemode: CREATIVE", "gamemode: CREATIVE");
 		assertHas(run("Steve: /gm a", "status Steve"), "[Steve] hub > Gamemode: ADVENTURE", "gamemode: ADVENTURE");
 
-		// Messages.TargetGamemode: a misspelt default key in FileManager leaves the target without this line.
+		// Messages.TargetGamemode tells the target.
 		String out = run("Steve: /gm Alex spec", "status Alex");
 		assertHas(out, "[Steve] hub > You have succesfully changed the gamemode for Alex",
 				"[Alex] hub > Steve has changed your gamemode\n[Alex] hub > Gamemode: SPECTATOR", "gamemode: SPECTATOR");
@@ -86,7 +86,7 @@ class CommandsTest extends ServerTest {
 		assertFalse(out.contains("CREATIVE"), out);
 	}
 
-	// ---- 3. /hub, /hub reload ----
+	// ---- /hub, /hub reload ----
 
 	@Test
 	void hubShowsTheVersionLines() {
@@ -108,7 +108,7 @@ class CommandsTest extends ServerTest {
 		assertHas(out, "[Steve] hub > Files read again", "[Steve] hub > Fly: OFF", "[Steve] hub > Flight is on", "[Steve] /helpme - read again");
 	}
 
-	// ---- 4. /sethub, /removehub, back to the hub, void damage ----
+	// ---- /sethub, /removehub, back to the hub, void damage ----
 
 	@Test
 	void sethubWritesSpawnAndRemovehubClearsIt() {
@@ -153,7 +153,7 @@ class CommandsTest extends ServerTest {
 		assertHas(run("damage Steve VOID 5", "status Steve"), "health: 20.0/20.0", "dead: false");
 	}
 
-	// ---- 5. /tp, /tphere ----
+	// ---- /tp, /tphere ----
 
 	@Test
 	void tpAndTphereMovePlayers() {
@@ -174,7 +174,7 @@ class CommandsTest extends ServerTest {
 		assertHas(out, "[Alex] " + NO_PERM + "\n[Alex] " + NO_PERM, "location: world 0.50 64.00 0.50", "location: world 9.00 64.00 9.00");
 	}
 
-	// ---- 6. /msg ----
+	// ---- /msg ----
 
 	@Test
 	void msgSendsBothFormats() {
@@ -196,7 +196,7 @@ class CommandsTest extends ServerTest {
 		assertFalse(out.contains("[Steve]"), out);
 	}
 
-	// ---- 7. /staffchat ----
+	// ---- /staffchat ----
 
 	@Test
 	void staffchatTalkStaysOutOfPublicChat() {
@@ -219,7 +219,7 @@ class CommandsTest extends ServerTest {
 		assertHas(run("Bob: /staffchat join"), "[Bob] " + NO_PERM);
 	}
 
-	// ---- 12. /vanish ----
+	// ---- /vanish ----
 
 	@Test
 	void vanishHidesFromEveryoneAndShowsAgain() {
@@ -235,7 +235,7 @@ class CommandsTest extends ServerTest {
 		assertHas(out, "[Alex] " + NO_PERM, "hidden players: none");
 	}
 
-	// ---- 13. /broadcast ----
+	// ---- /broadcast ----
 
 	@Test
 	void broadcastInItsThreeFormats() {
@@ -260,7 +260,7 @@ class CommandsTest extends ServerTest {
 		assertFalse(out.contains("[Steve]"), out);
 	}
 
-	// ---- 14. /clearchat ----
+	// ---- /clearchat ----
 
 	@Test
 	void clearchatPushesChatAwayThenTellsEveryone() {
@@ -277,7 +277,7 @@ class CommandsTest extends ServerTest {
 		assertEquals("[Alex] " + NO_PERM + "\n", out);
 	}
 
-	// ---- 15. /helpme ----
+	// ---- /helpme ----
 
 	@Test
 	void helpmeSendsTheConfiguredLines() {

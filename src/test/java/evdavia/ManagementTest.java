@@ -68,7 +68,7 @@ class ManagementTest extends ServerTest {
 		return Bukkit.getWorlds().get(0).getBlockAt(x, y, z).getType();
 	}
 
-	// ---- 8. /group ----
+	// ---- /group ----
 
 	@Test
 	void groupCommandsWriteGroupsFileAndReachMembers() {
@@ -146,7 +146,7 @@ class ManagementTest extends ServerTest {
 		assertEquals(List.of("Hub.Particle.Crit", "Hub.Particle.Ender", "Hub.Particle.Love"), g.getStringList("Default.Permissions"));
 	}
 
-	// ---- 9. /player ----
+	// ---- /player ----
 
 	@Test
 	void playerCommandsChangeFileRealPermissionsAndChatPrefix() {
@@ -196,7 +196,7 @@ class ManagementTest extends ServerTest {
 		assertEquals("Default", yml("players.yml").getString("Alex.Group"));
 	}
 
-	// ---- 10. /credits and salary ----
+	// ---- /credits and salary ----
 
 	@Test
 	void creditsGiveRemoveReset() {
@@ -245,7 +245,7 @@ class ManagementTest extends ServerTest {
 		assertEquals(20, yml("credits.yml").getInt("Players.Steve"));
 	}
 
-	// ---- 11. update check ----
+	// ---- update check ----
 
 	@Test
 	void updatecheckReportsEachSiteAnswer() throws IOException {
@@ -287,7 +287,7 @@ class ManagementTest extends ServerTest {
 		assertHas(run("Steve: /updatecheck"), "[Steve] hub > You don't have permissions!");
 	}
 
-	// ---- 16. /build and block protection ----
+	// ---- /build and block protection ----
 
 	@Test
 	void buildModeLetsBlocksBeBrokenAndPlaced() {
@@ -315,7 +315,7 @@ class ManagementTest extends ServerTest {
 		assertFalse(player("Steve").hasPermission("Hub.Blocks.Break"));
 	}
 
-	// ---- 20. blocked and unknown commands ----
+	// ---- blocked and unknown commands ----
 
 	@Test
 	void blockedCommandsAndUnknownCommandMessage() {

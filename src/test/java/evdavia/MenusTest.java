@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import evdavia.utils.ItemBuilder;
 
-/** Jobs 21 (hotbar items) and 22 (cosmetics menus), driven through the console. */
+/** Hotbar items and cosmetics menus, driven through the console. */
 class MenusTest extends ServerTest {
 
 	/** A config.yml written into plugins/Hub before the next start, when set. */
@@ -47,7 +47,7 @@ class MenusTest extends ServerTest {
 		return Integer.parseInt(m.group(1));
 	}
 
-	// ---- job 21: hotbar items ----
+	// ---- hotbar items ----
 
 	@Test
 	void hotbarItemsOpenTheirMenusAndTheSelectorSendsToTheServer() {
@@ -104,7 +104,7 @@ class MenusTest extends ServerTest {
 		assertHas(landed, "0: BOW x1 \"Explosive Bow (use)\"", "8: ARROW x1 \"Back to hub\"");
 	}
 
-	// ---- job 22: cosmetics menus ----
+	// ---- cosmetics menus ----
 
 	@Test
 	void morphsDisguiseAndMountsAreRidden() {
@@ -137,7 +137,7 @@ class MenusTest extends ServerTest {
 		assertHas(out, "[Steve] hub > You have succesfully renamed your pet to: Bob", "PIG at ", "name \"Bob\"");
 		assertFalse(out.contains("[console]"), out);
 
-		// (c) the barrier removes the pet, and a second click finds none
+		// the barrier removes the pet, and a second click finds none
 		assertHas(cosmetics("Steve", 12, 22), "[Steve] hub > You have removed your pet!");
 		assertFalse(run("entities").contains("PIG"));
 		run("wait 10");
@@ -175,7 +175,7 @@ class MenusTest extends ServerTest {
 	void bookshelfHatAfterTheRainbowHelmetStaysOnTheHead() {
 		run("join Steve", "op Steve");
 		assertHas(cosmetics("Steve", 16) + run("wait 1", "click Steve 7"), "[Steve] hub > You have turned on your rainbow helmet!");
-		// (d) the bookshelf hat ends the rainbow helmet: its last recolour may still land on the tick the
+		// the bookshelf hat ends the rainbow helmet: its last recolour may still land on the tick the
 		// watcher stops it, but a bookshelf put on after that stays
 		assertHas(run("close Steve", "use Steve", "click Steve 13", "click Steve 4"), "[Steve] hub > You have selected the hat: Bookshelf");
 		run("wait 20", "close Steve", "use Steve", "click Steve 13", "click Steve 4");
@@ -201,7 +201,7 @@ class MenusTest extends ServerTest {
 	@Test
 	void flameBowTrailNeedsTheFlameNode() {
 		run("join Steve", "join Alex", "perm Steve Hub.BowParticles.Flame true", "perm Alex Hub.BowParticles.Crit true");
-		// (b) only Hub.BowParticles.Flame opens the flame trail
+		// only Hub.BowParticles.Flame opens the flame trail
 		assertHas(cosmetics("Steve", 20, 15), "[Steve] hub > You have selected the bow particle: Flame");
 		assertHas(run("hold Steve 1", "shoot Steve", "wait 5", "particles Steve"), "MOBSPAWNER_FLAMES x");
 		run("wait 40", "particles Alex");
@@ -213,7 +213,7 @@ class MenusTest extends ServerTest {
 
 	@Test
 	void gadgetsMenuBackButtonReturnsToCosmetics() {
-		// (a) the back item is named from Gadgets.Back.Name, which here differs from the other menus' Back
+		// the back item is named from Gadgets.Back.Name, which here differs from the other menus' Back
 		config = "Gadgets:\n  Back:\n    Name: '&cBack to cosmetics'\n";
 		start(true, true, false);
 		run("join Steve");

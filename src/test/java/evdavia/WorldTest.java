@@ -37,7 +37,6 @@ class WorldTest extends ServerTest {
 		return new String(Files.readAllBytes(new File(dir.toFile(), "plugins/Hub/stacker.yml").toPath()), "UTF-8");
 	}
 
-	// 23
 	@Test
 	void settingsMenuTogglesSpeedJumpAndStacker() throws Exception {
 		run("join Steve");
@@ -58,7 +57,6 @@ class WorldTest extends ServerTest {
 		assertHas(run("click Steve 24", "status Steve"), "[Steve] hub > You have de-activated your jump!", "potion effects: none");
 	}
 
-	// 24
 	@Test
 	void stackerPicksUpAPlayerAndThrowsThem() {
 		run("join Steve", "join Alex", "op Alex");
@@ -74,7 +72,6 @@ class WorldTest extends ServerTest {
 		assertFalse(out.contains("passenger: Alex"), out);
 	}
 
-	// 25
 	@Test
 	void teleportBowTakesTheShooterWhereTheArrowLandsAndGivesTheArrowBack() throws Exception {
 		run("join Steve", "hold Steve 1", "move Steve 0.5 64 0.5 0 -20", "shoot Steve");
@@ -119,7 +116,6 @@ class WorldTest extends ServerTest {
 		assertTrue(steve[2] < 0.5, out); // Steve is pushed back, not teleported to the arrow
 	}
 
-	// 26
 	@Test
 	void snowballGunRideEndsWhenTheSnowballLandsOrOnDismount() {
 		run("join Steve", "op Steve");
@@ -134,7 +130,6 @@ class WorldTest extends ServerTest {
 		assertHas(run("exit Steve", "entities", "particles Steve"), "entities: 1", "particles: FLAME x35");
 	}
 
-	// 27
 	@Test
 	void enderPearlCarriesItsThrowerAndItsTeleportIsCancelled() {
 		run("join Steve", "move Steve 0.5 64 0.5 0 -10", "pearl Steve");
@@ -148,7 +143,6 @@ class WorldTest extends ServerTest {
 		assertEquals(off[2], at(out, "PLAYER Steve at")[2], 0.01, out);
 	}
 
-	// 28
 	@Test
 	void doubleJumpLaunchesOnceAndCreativePlayersFly() {
 		run("join Steve", "op Steve", "move Steve 0.5 64 0.5 0 0");
@@ -168,7 +162,7 @@ class WorldTest extends ServerTest {
 		assertHas(run("move Steve 0.5 64 5.5 90 0", "status Steve"), "velocity: -2.00 1.00 0.00");
 	}
 
-	// issue 3: a pet walks after its owner, and is brought over when left far behind
+	// a pet walks after its owner, and is brought over when left far behind
 	@Test
 	void petFollowsItsOwner() {
 		run("join Steve", "op Steve");
@@ -182,7 +176,6 @@ class WorldTest extends ServerTest {
 		assertHas(run("move Steve 40.5 64 0.5", "wait 10", "entities"), "PIG at 40.50 64.00 0.50");
 	}
 
-	// 32
 	@Test
 	void scoreboardSidebarShowsTheLinesAndIsRebuiltOnItsTimer() {
 		run("join Steve");
@@ -194,7 +187,6 @@ class WorldTest extends ServerTest {
 		assertHas(run("wait 1", "status Steve"), "2/20 = 8", "50 = 2");
 	}
 
-	// 33
 	@Test
 	void autoBroadcastSendsTheMessagesInTurn() {
 		run("join Steve");
@@ -206,14 +198,13 @@ class WorldTest extends ServerTest {
 		assertHas(run("wait 1200"), "[Steve] Hub > Try the cosmetics menu!");
 	}
 
-	// 34
 	@Test
 	void tabListShowsHeaderAndFooterFromConfig() {
 		assertHas(run("join Steve", "status Steve"), "tab: none");
 		assertHas(run("wait 20", "status Steve"), "tab: header \"Hub - Welcome to the lobby\" footer \"Have fun!\"");
 	}
 
-	// 35: the timers run from enable for whoever is online, not in a disabled world
+	// the timers run from enable for whoever is online, not in a disabled world
 	@Test
 	void noRainAndAlwaysDayForPlayersJoiningAfterEnable() throws Exception {
 		run("join Steve");
@@ -231,7 +222,6 @@ class WorldTest extends ServerTest {
 		assertTrue(m.find() && Long.parseLong(m.group(1)) > 600, m.group());
 	}
 
-	// 36
 	@Test
 	void mountIsRemovedWhenItsRiderGetsOff() {
 		run("join Steve", "op Steve");
@@ -242,7 +232,6 @@ class WorldTest extends ServerTest {
 		assertFalse(out.contains("HORSE"), out);
 	}
 
-	// 37
 	@Test
 	void sparksShowAtTheStoredHub() {
 		run("join Steve", "op Steve", "move Steve 5.5 64 5.5");
