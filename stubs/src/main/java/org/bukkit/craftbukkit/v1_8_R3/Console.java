@@ -147,13 +147,13 @@ public final class Console {
                 need(a, 5);
                 if ((p = player(a, 1)) == null) return;
                 Location cur = p.getLocation();
-                p.clientMove(new Location(world(), d(a[2]), d(a[3]), d(a[4]),
+                p.clientMove(new Location(world(), toDouble(a[2]), toDouble(a[3]), toDouble(a[4]),
                         a.length > 5 ? Float.parseFloat(a[5]) : cur.getYaw(), a.length > 6 ? Float.parseFloat(a[6]) : cur.getPitch()));
                 return;
             case "block":
                 need(a, 5);
                 ItemStack bs = stack(a[4]);
-                world().setType(i(a[1]), i(a[2]), i(a[3]), bs.getType(), (byte) bs.getDurability());
+                world().setType(toInt(a[1]), toInt(a[2]), toInt(a[3]), bs.getType(), (byte) bs.getDurability());
                 return;
             case "jump": jump(a); return;
             case "shoot": shoot(a); return;
@@ -162,7 +162,7 @@ public final class Console {
             case "damage":
                 need(a, 3);
                 if ((p = player(a, 1)) == null) return;
-                p.applyDamage(new EntityDamageEvent(p, DamageCause.valueOf(a[2].toUpperCase()), a.length > 3 ? d(a[3]) : 1.0), null);
+                p.applyDamage(new EntityDamageEvent(p, DamageCause.valueOf(a[2].toUpperCase()), a.length > 3 ? toDouble(a[3]) : 1.0), null);
                 return;
             case "die": if ((p = player(a, 1)) != null) p.die(); return;
             case "respawn":
@@ -174,7 +174,7 @@ public final class Console {
             case "pickup":
                 need(a, 3);
                 if ((p = player(a, 1)) == null) return;
-                CraftEntity it = world().getEntityById(i(a[2]));
+                CraftEntity it = world().getEntityById(toInt(a[2]));
                 if (!(it instanceof CraftItem)) { out("No item entity #" + a[2]); return; }
                 world().pickup(p, (CraftItem) it);
                 return;
@@ -190,7 +190,7 @@ public final class Console {
             case "spawn": spawn(a); return;
             case "hunger":
                 if ((p = player(a, 1)) == null) return;
-                FoodLevelChangeEvent fe = new FoodLevelChangeEvent(p, a.length > 2 ? i(a[2]) : Math.max(0, p.getFoodLevel() - 1));
+                FoodLevelChangeEvent fe = new FoodLevelChangeEvent(p, a.length > 2 ? toInt(a[2]) : Math.max(0, p.getFoodLevel() - 1));
                 call(fe);
                 if (!fe.isCancelled()) p.setFoodLevel(fe.getFoodLevel());
                 return;
@@ -198,7 +198,7 @@ public final class Console {
                 need(a, 3);
                 if ((p = player(a, 1)) == null) return;
                 ItemStack g = stack(a[2]);
-                g.setAmount(a.length > 3 ? i(a[3]) : 1);
+                g.setAmount(a.length > 3 ? toInt(a[3]) : 1);
                 p.getInventory().addItem(g);
                 return;
             case "entities": entities(); return;
@@ -210,7 +210,7 @@ public final class Console {
             case "weather": need(a, 2); world().setStorm(a[1].equalsIgnoreCase("storm")); return;
             case "ping": server.ping(); return;
             case "wait":
-                int n = a.length > 1 ? i(a[1]) : 1;
+                int n = a.length > 1 ? toInt(a[1]) : 1;
                 for (int k = 0; k < n; k++) server.tick();
                 return;
             case "stop": server.stop(); stopped = true; return;
@@ -220,8 +220,8 @@ public final class Console {
 
     // ---- helpers ----
     private static void need(String[] a, int n) { if (a.length < n) throw new IllegalArgumentException("'" + a[0] + "' needs " + (n - 1) + " argument(s); see 'help'"); }
-    private static double d(String s) { return Double.parseDouble(s); }
-    private static int i(String s) { return Integer.parseInt(s); }
+    private static double toDouble(String s) { return Double.parseDouble(s); }
+    private static int toInt(String s) { return Integer.parseInt(s); }
     private CraftPlayer player(String[] a, int idx) { need(a, idx + 1); return player(a[idx]); }
     private CraftPlayer player(String name) {
         CraftPlayer p = (CraftPlayer) server.getPlayerExact(name);
@@ -231,7 +231,7 @@ public final class Console {
     /** A player name or an entity id. */
     private CraftEntity target(String s) {
         CraftEntity e = null;
-        if (s.matches("#?\\d+")) e = world().getEntityById(i(s.replace("#", "")));
+        if (s.matches("#?\\d+")) e = world().getEntityById(toInt(s.replace("#", "")));
         else e = (CraftEntity) server.getPlayerExact(s);
         if (e == null || e.isDead()) { out("No entity or online player " + s); return null; }
         return e;
@@ -243,8 +243,8 @@ public final class Console {
         if (m == null) throw new IllegalArgumentException("Unknown material " + parts[0]);
         return new ItemStack(m, 1, parts.length > 1 ? Short.parseShort(parts[1]) : 0);
     }
-    private static String f2(double x) { return String.format("%.2f", x); }
-    private static String at(Location l) { return f2(l.getX()) + " " + f2(l.getY()) + " " + f2(l.getZ()); }
+    private static String twoPlaces(double x) { return String.format("%.2f", x); }
+    private static String at(Location l) { return twoPlaces(l.getX()) + " " + twoPlaces(l.getY()) + " " + twoPlaces(l.getZ()); }
     private static boolean survival(CraftPlayer p) { return p.getGameMode() == GameMode.SURVIVAL || p.getGameMode() == GameMode.ADVENTURE; }
     private static void consumeHeld(CraftPlayer p) {
         ItemStack h = p.getItemInHand();
@@ -271,7 +271,7 @@ public final class Console {
         CraftPlayer p = player(a, 1);
         if (p == null) return;
         ItemStack item = p.getItemInHand();
-        Block block = a.length >= 5 ? world().getBlockAt(i(a[2]), i(a[3]), i(a[4])) : null;
+        Block block = a.length >= 5 ? world().getBlockAt(toInt(a[2]), toInt(a[3]), toInt(a[4])) : null;
         PlayerInteractEvent ev = new PlayerInteractEvent(p, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, item, block, block == null ? BlockFace.SELF : BlockFace.UP);
         call(ev);
         if (ev.isCancelled() || item == null || p.getItemInHand() != item) return;
@@ -283,7 +283,7 @@ public final class Console {
         need(a, 3);
         CraftPlayer p = player(a, 1);
         if (p == null) return;
-        int raw = i(a[2]);
+        int raw = toInt(a[2]);
         String kind = a.length > 3 ? a[3].toLowerCase() : "left";
         InventoryView view = p.getOpenInventory();
         boolean own = view.getTopInventory().getType() == InventoryType.CRAFTING;
@@ -325,7 +325,7 @@ public final class Console {
         int each = Math.max(1, cursor.getAmount() / (a.length - 2)), left = cursor.getAmount();
         Map<Integer, ItemStack> slots = new HashMap<Integer, ItemStack>();
         for (int k = 2; k < a.length && left > 0; k++) {
-            int raw = i(a[k]);
+            int raw = toInt(a[k]);
             if (raw < 0 || raw >= size) { out("Slot must be 0-" + (size - 1)); return; }
             if (view.getItem(raw) != null) { out("Slot " + raw + " is not empty"); return; }
             ItemStack s = cursor.clone();
@@ -437,7 +437,7 @@ public final class Console {
         need(a, 5);
         CraftPlayer p = player(a, 1);
         if (p == null) return;
-        Block b = world().getBlockAt(i(a[2]), i(a[3]), i(a[4]));
+        Block b = world().getBlockAt(toInt(a[2]), toInt(a[3]), toInt(a[4]));
         if (b.getType() == Material.AIR) { out("No block at " + a[2] + " " + a[3] + " " + a[4]); return; }
         BlockBreakEvent ev = new BlockBreakEvent(b, p);
         call(ev);
@@ -449,7 +449,7 @@ public final class Console {
         if (p == null) return;
         ItemStack s = stack(a[5]);
         if (!s.getType().isBlock()) { out(s.getType() + " is not a block"); return; }
-        Block b = world().getBlockAt(i(a[2]), i(a[3]), i(a[4]));
+        Block b = world().getBlockAt(toInt(a[2]), toInt(a[3]), toInt(a[4]));
         BlockState replaced = b.getState();
         world().setType(b.getX(), b.getY(), b.getZ(), s.getType(), (byte) s.getDurability());
         ItemStack hand = p.getItemInHand();
@@ -462,7 +462,7 @@ public final class Console {
         need(a, 3);
         EntityType type = EntityType.valueOf(a[1].toUpperCase());
         SpawnReason reason = SpawnReason.valueOf(a[2].toUpperCase());
-        Location l = a.length >= 6 ? new Location(world(), d(a[3]), d(a[4]), d(a[5])) : world().getSpawnLocation();
+        Location l = a.length >= 6 ? new Location(world(), toDouble(a[3]), toDouble(a[4]), toDouble(a[5])) : world().getSpawnLocation();
         if (!type.isAlive() || type == EntityType.PLAYER) { out(type + " is not a creature"); return; }
         CraftEntity e = CraftEntities.create(world(), type, l);
         if (world().addCreature(e, reason)) out("spawned " + type + " #" + e.getEntityId() + " at " + at(l));
@@ -512,7 +512,7 @@ public final class Console {
         out("  location: " + l.getWorld().getName() + " " + at(l) + " yaw " + String.format("%.1f", l.getYaw()) + " pitch " + String.format("%.1f", l.getPitch()));
         out("  gamemode: " + p.getGameMode() + ", allow flight: " + p.getAllowFlight() + ", flying: " + p.isFlying() + ", op: " + p.isOp());
         out("  velocity: " + at(p.getVelocity().toLocation(world())));
-        out("  health: " + p.getHealth() + "/" + p.getMaxHealth() + ", food: " + p.getFoodLevel() + ", level: " + p.getLevel() + ", exp: " + f2(p.getExp())
+        out("  health: " + p.getHealth() + "/" + p.getMaxHealth() + ", food: " + p.getFoodLevel() + ", level: " + p.getLevel() + ", exp: " + twoPlaces(p.getExp())
                 + ", dead: " + p.isDead() + ", walk speed: " + p.getWalkSpeed() + ", fly speed: " + p.getFlySpeed());
         List<String> pe = new ArrayList<String>();
         for (PotionEffect e : p.getActivePotionEffects())

@@ -74,10 +74,10 @@ public final class CraftServer implements Server {
     private ScoreboardManager scoreboardManager;
     private boolean libsDisguises, protocolLib, vault, stopped;
 
-    /** A server in folder dir (plug-in data in dir/plugins/NAME) printing to out; becomes Bukkit's server. */
     /** The server folder, where the world's player records are kept. */
     public File getWorldContainer() { return dir; }
 
+    /** A server in folder dir (plug-in data in dir/plugins/NAME) printing to out; becomes Bukkit's server. */
     public CraftServer(File dir, PrintStream out) {
         this.dir = dir;
         this.out = out;
@@ -272,7 +272,7 @@ public final class CraftServer implements Server {
         return world.getName().equalsIgnoreCase(name) ? world : null;
     }
 
-    public List<World> getWorlds() { return new ArrayList<World>(Collections.singletonList((World) world)); }
+    public List<World> getWorlds() { return new ArrayList<World>(Collections.singletonList(world)); }
 
     public void addPlayer(Player p) { if (!players.contains(p)) players.add(p); }
     public void removePlayer(Player p) { players.remove(p); }

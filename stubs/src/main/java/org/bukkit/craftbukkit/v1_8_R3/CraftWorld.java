@@ -213,11 +213,11 @@ public class CraftWorld implements World {
         for (CraftEntity e : snapshot) if (!e.isDead() && entities.contains(e)) e.tick();
         for (CraftEntity e : new ArrayList<CraftEntity>(entities)) {
             if (!(e instanceof CraftItem) || e.isDead() || ((CraftItem) e).getPickupDelay() > 0) continue;
-            for (CraftEntity q : new ArrayList<CraftEntity>(entities)) {
-                if (!(q instanceof CraftPlayer) || q.isDead() || !((CraftPlayer) q).isOnline() || ((CraftPlayer) q).getGameMode() == org.bukkit.GameMode.SPECTATOR) continue;
-                Location a = e.getLocation(), b = q.getLocation();
+            for (CraftEntity picker : new ArrayList<CraftEntity>(entities)) {
+                if (!(picker instanceof CraftPlayer) || picker.isDead() || !((CraftPlayer) picker).isOnline() || ((CraftPlayer) picker).getGameMode() == org.bukkit.GameMode.SPECTATOR) continue;
+                Location a = e.getLocation(), b = picker.getLocation();
                 if (Math.abs(a.getX() - b.getX()) <= 1 && Math.abs(a.getZ() - b.getZ()) <= 1 && a.getY() - b.getY() >= -0.5 && a.getY() - b.getY() <= 1.8
-                        && pickup((CraftPlayer) q, (CraftItem) e)) break;
+                        && pickup((CraftPlayer) picker, (CraftItem) e)) break;
             }
         }
     }
