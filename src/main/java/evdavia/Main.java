@@ -76,7 +76,7 @@ public class Main extends JavaPlugin {
 	ScoreboardBuilder sb = new ScoreboardBuilder(this);
 	SnowBuilder snowb = new SnowBuilder(this);
 	
-	public int i;
+	public int pvpCountdown;
 	public int i2;
 	
 	/**
@@ -85,9 +85,9 @@ public class Main extends JavaPlugin {
 	 */
 	public net.milkbowl.vault.permission.Permission perms = null;
 	
-	public ArrayList<Item> melons = new ArrayList();
-	public ArrayList<Item> melons2 = new ArrayList();
-	public ArrayList<Player> melons3 = new ArrayList();
+	public ArrayList<Item> melonSlices = new ArrayList();
+	public ArrayList<Item> launchedMelons = new ArrayList();
+	public ArrayList<Player> melonlauncher = new ArrayList();
 	
 	public ArrayList<Projectile> arrows = new ArrayList();
 	
@@ -102,7 +102,7 @@ public class Main extends JavaPlugin {
 	public ArrayList<String> BPortal = new ArrayList();
 	public ArrayList<String> BSmoke = new ArrayList();
 	
-	public ArrayList<Player> Players = new ArrayList();
+	public ArrayList<Player> fly = new ArrayList();
 	
 	public HashMap<Player, ParticleEffect> particle = new HashMap();
 	
@@ -133,7 +133,7 @@ public class Main extends JavaPlugin {
 	public HashMap<Player, Entity> mount = new HashMap();
 	
 	public ArrayList<Player> vanish = new ArrayList();
-	public ArrayList<Player> vanish2 = new ArrayList();
+	public ArrayList<Player> hidingAll = new ArrayList();
 	
 	public ArrayList<Player> snowballgun = new ArrayList();
 	public ArrayList<Player> kittycannon = new ArrayList();

@@ -35,22 +35,22 @@ public class FlyCommand implements CommandExecutor {
 		 if(cmd.getName().equalsIgnoreCase("fly")) {
 			if(p.hasPermission("Hub.Command.Fly")) {
 				 if(args.length == 0) {
-					    // Membership in pl.Players is the toggle state: absent means turn flight
+					    // Membership in pl.fly is the toggle state: absent means turn flight
 					    // on, present means turn it off. Flight changed by other means is not
 					    // reflected in this set.
-					    if (!(pl.Players.contains(p))) {
+					    if (!(pl.fly.contains(p))) {
 						    p.setAllowFlight(true);
 						    p.setFlying(true);
 						    p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.FlyOn")));
-						    pl.Players.add(p);
+						    pl.fly.add(p);
 						    return true;
 					         } 
 					    
-					    if (pl.Players.contains(p)) {
+					    if (pl.fly.contains(p)) {
 					    	p.setAllowFlight(false);
 							p.setFlying(false);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.FlyOff")));
-							pl.Players.remove(p);
+							pl.fly.remove(p);
 							return true;
 						     }
 					    }
@@ -62,23 +62,23 @@ public class FlyCommand implements CommandExecutor {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[0])));
 						return true;
 					}
-					if (!(pl.Players.contains(target))) {
+					if (!(pl.fly.contains(target))) {
 						 target.setAllowFlight(true);
 						 target.setFlying(true);
 						 p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.TargetTurnedOn").replaceAll("%target%", args[0])));
 						 target.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.TargetFlyOn").replaceAll("%player%", p.getName())));
 						 // The target, not the sender, is recorded, so each player's toggle state
 						 // is tracked separately.
-						 pl.Players.add(target);
+						 pl.fly.add(target);
 						 return true;
 					     } 
 					
-					 if (pl.Players.contains(target)) {
+					 if (pl.fly.contains(target)) {
 						 target.setAllowFlight(false);
 						 target.setFlying(false);
 						 p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.TargetTurnedOff").replaceAll("%target%", args[0])));
 						 target.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.TargetFlyOff").replaceAll("%player%", p.getName())));
-						 pl.Players.remove(target);
+						 pl.fly.remove(target);
 						 return true;
 					     }
 					}

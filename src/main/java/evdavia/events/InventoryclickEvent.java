@@ -370,14 +370,14 @@ public class InventoryclickEvent implements Listener{
 				// The menu closes now, but survival mode, the kit and PvP membership only arrive
 				// when the delayed task below runs.
 				p.closeInventory();
-				pl.i = 3;
+				pl.pvpCountdown = 3;
 				
-				// The countdown runs at ticks 0, 20 and 40 with its own i (from pl.i) at 3, 2 and 1,
+				// The countdown runs at ticks 0, 20 and 40 with its own i (from pl.pvpCountdown) at 3, 2 and 1,
 				// sending one PvPMode message each time with %seconds% set to that value. Every run
 				// decrements i, and values outside 1..3 print nothing, so a run at tick 60 before
 				// cancellation stays silent.
 				final int task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
-		            int i = pl.i;
+		            int i = pl.pvpCountdown;
 		            @Override
 		            public void run(){
 		            	if (i == 3 || i == 2 || i == 1) {

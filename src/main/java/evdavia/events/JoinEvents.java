@@ -76,7 +76,7 @@ public class JoinEvents implements Listener {
 			p.hidePlayer(vanished);
 		}
 		///Players who hid everyone with the PlayerVanish item do not see the joiner
-		for(Player hider : pl.vanish2){
+		for(Player hider : pl.hidingAll){
 			hider.hidePlayer(p);
 		}
 	}

@@ -128,11 +128,11 @@ public class MoveEvents implements Listener {
 			if(p.getLocation().subtract(0, 1, 0).getBlock().getType() == Material.AIR){
 				return;
 			}
-			// Flight is granted only outside creative and only to players in neither Players nor
+			// Flight is granted only outside creative and only to players in neither fly nor
 			// pvp.
 			if(p.getGameMode() != GameMode.CREATIVE){
 				if(p.getLocation().subtract(0, 1, 0).getBlock().getType() != Material.AIR){
-					if(!pl.Players.contains(p)){
+					if(!pl.fly.contains(p)){
 						if(!pl.pvp.contains(p)){
 							p.setAllowFlight(true);
 						}

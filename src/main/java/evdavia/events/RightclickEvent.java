@@ -89,13 +89,13 @@ public class RightclickEvent implements Listener {
 			ib.Settings(p);
 		}else if(name.equalsIgnoreCase(name("JoinItems.PlayerVanish.Name"))){
 			e.setCancelled(true);
-			// vanish2 holds the players who have hidden everyone else from themselves.
+			// hidingAll holds the players who have hidden everyone else from themselves.
 			for(Player all : Bukkit.getOnlinePlayers()){
 				if(all != p){
 					p.hidePlayer(all);
 				}
 			}
-			pl.vanish2.add(p);
+			pl.hidingAll.add(p);
 			p.setItemInHand(cib.PlayerVanish2());
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.VanishedPlayers")));
 		}else if(name.equalsIgnoreCase(name("JoinItems.PlayerVanish2.Name"))){
@@ -106,7 +106,7 @@ public class RightclickEvent implements Listener {
 					p.showPlayer(all);
 				}
 			}
-			pl.vanish2.remove(p);
+			pl.hidingAll.remove(p);
 			p.setItemInHand(cib.PlayerVanish());
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.UnvanishedPlayers")));
 
@@ -152,11 +152,11 @@ public class RightclickEvent implements Listener {
 			pl.snowballs.add(snowball);
 		}else if(name.equalsIgnoreCase(name("MelonLauncher.Name"))){
 			e.setCancelled(true);
-			if(cooldown(pl.melons3, p))return;
+			if(cooldown(pl.melonlauncher, p))return;
 			final Item melon = p.getWorld().dropItem(p.getLocation().add(0, 1.5, 0), new ItemStack(Material.MELON_BLOCK));
 			melon.setPickupDelay(100);
 			melon.setVelocity(p.getLocation().getDirection().multiply(1.5));
-			pl.melons2.add(melon);
+			pl.launchedMelons.add(melon);
 			// After a second the melon bursts into slices; SmallEvents gives speed to whoever
 			// picks one up.
 			Bukkit.getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
@@ -166,18 +166,18 @@ public class RightclickEvent implements Listener {
 					for(int i = 0; i < 8; i++){
 						Item slice = melon.getWorld().dropItem(melon.getLocation(), new ItemStack(Material.MELON));
 						slice.setVelocity(new Vector(Math.random() - 0.5, 0.4, Math.random() - 0.5).multiply(0.5));
-						pl.melons.add(slice);
+						pl.melonSlices.add(slice);
 						slices.add(slice);
 					}
 					melon.getWorld().playSound(melon.getLocation(), Sound.EXPLODE, 1F, 1F);
-					pl.melons2.remove(melon);
+					pl.launchedMelons.remove(melon);
 					melon.remove();
 					// Slices nobody picked up are cleaned up.
 					Bukkit.getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
 						@Override
 						public void run() {
 							for(Item slice : slices){
-								if(pl.melons.remove(slice)){
+								if(pl.melonSlices.remove(slice)){
 									slice.remove();
 								}
 							}

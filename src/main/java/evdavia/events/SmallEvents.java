@@ -200,7 +200,7 @@ public class SmallEvents implements Listener {
 
 
 		///Melon Speed
-		if (pl.melons.contains(e.getItem())) {
+		if (pl.melonSlices.contains(e.getItem())) {
 			// Melon items 5 ticks old or younger skip the speed effect and fall through to the
 			// PreventPickup rule below.
 			if(e.getItem().getTicksLived() > 5){
@@ -210,7 +210,7 @@ public class SmallEvents implements Listener {
 				// Cancelling before removing the entity keeps the melon out of the inventory, and
 				// the list drops it so it is used once.
 				e.setCancelled(true);
-				pl.melons.remove(e.getItem());
+				pl.melonSlices.remove(e.getItem());
 				e.getItem().remove();
 				return;
 			}

@@ -35,14 +35,14 @@ public class ToggleflyEvent implements Listener {
 		}
 
 		// With double jump on, players in pl.pvp are refused the flight toggle. Creative players
-		// and players in pl.Players fly as normal; everyone else gets the launch.
+		// and players in pl.fly fly as normal; everyone else gets the launch.
 		if (pl.getConfig().getBoolean("Settings.DoubleJump")) {
 
 			if (pl.pvp.contains(p)) {
 
 				e.setCancelled(true);
 
-			} else if (p.getGameMode() != GameMode.CREATIVE && !pl.Players.contains(p)) {
+			} else if (p.getGameMode() != GameMode.CREATIVE && !pl.fly.contains(p)) {
 
 				e.setCancelled(true);
 				// Allow-flight is switched off, so another toggle can't fire until it is
