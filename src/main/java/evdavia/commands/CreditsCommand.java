@@ -63,7 +63,7 @@ public class CreditsCommand implements CommandExecutor {
 						Player target = Bukkit.getPlayer(args[1]);
 						// A balance below 1 means there is nothing to remove, so this check runs
 						// before the amount is parsed.
-						int minBalance = Integer.valueOf(1);
+						int minBalance = 1;
 						if(target == null) {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.OfflinePlayer").replace("%player%", args[1])));
 						} else if(cm.getBalance(target) < minBalance) {

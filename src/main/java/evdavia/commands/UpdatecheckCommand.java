@@ -54,11 +54,10 @@ public class UpdatecheckCommand implements CommandExecutor {
     void checkUpdate(Player p, boolean enabled) {
         // UpdateManager receives the negation of enabled, so the call from onCommand passes false.
         UpdateManager updater = new UpdateManager(this.pl, 12385, !enabled);
-        UpdateManager.UpdateResult result = updater.getResult();
         // These messages use literal § colour codes rather than the &-codes of the messages file,
         // so they are sent without translateAlternateColorCodes. A result without a case sends
         // nothing.
-        switch (result) {
+        switch (updater.getResult()) {
             case NO_UPDATE:
                 updateMessage = "§5Hub§d+ §8> §7You have the current version. No new updates";
                 p.sendMessage(updateMessage);

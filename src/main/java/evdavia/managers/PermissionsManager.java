@@ -13,22 +13,22 @@ public class PermissionsManager {
 	
 	public static void givePermissions(Player p) {
 		
-		List<String> Players = fm.getPlayers().getStringList(p.getName() + ".Permissions");
+		List<String> playerPermissions = fm.getPlayers().getStringList(p.getName() + ".Permissions");
 		// With no group set, the key becomes "null.Permissions", which yields an empty list unless
 		// a group is named null.
-		List<String> Groups = fm.getGroups().getStringList(fm.getPlayers().getString(p.getName() + ".Group") + ".Permissions");
-		for (int i = 0; i < Players.size(); i++) {
+		List<String> groupPermissions = fm.getGroups().getStringList(fm.getPlayers().getString(p.getName() + ".Group") + ".Permissions");
+		for (int i = 0; i < playerPermissions.size(); i++) {
 			
 			// Each node gets its own new attachment.
 			PermissionAttachment attach = p.addAttachment(Main.pl);
-			attach.setPermission(Players.get(i), true);
+			attach.setPermission(playerPermissions.get(i), true);
 			
 		}
 		
-		for (int i = 0; i < Groups.size(); i++) {
+		for (int i = 0; i < groupPermissions.size(); i++) {
 			
 			PermissionAttachment attach = p.addAttachment(Main.pl);
-			attach.setPermission(Groups.get(i), true);
+			attach.setPermission(groupPermissions.get(i), true);
 			
 		}
 		
