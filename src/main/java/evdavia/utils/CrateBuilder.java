@@ -259,8 +259,7 @@ public class CrateBuilder {
 		     public void run() {
 		       for (int x = 0; x < inv.getSize(); x++) {
 		         // Clears the panes so only the prize is left in view.
-		         ItemStack g = new ItemStack(Material.AIR);
-		         inv.setItem(x, g);
+		         inv.setItem(x, new ItemStack(Material.AIR));
 		       }
 		       Random random = new Random();
 		       // The drawn index is used directly as the section key, so prizes must be keyed 0,

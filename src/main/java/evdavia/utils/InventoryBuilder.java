@@ -87,10 +87,6 @@ public class InventoryBuilder {
 
     
 	/**
-	 * Plugin whose config supplies every title, item name, lore line and access text used here.
-	 */
-
-	/**
 	 * Builds the morph selection menu from the plugin config, fills each morph's lore
 	 * with the access text matching the player's permissions, and opens it for the player.
 	 */
@@ -777,8 +773,8 @@ public class InventoryBuilder {
         back.setItemMeta(backm);
         clear.setItemMeta(clearm);
 
-        // Slots 3 and 5 sit either side of the top-row centre (4), and the eleven pets from 9 to
-        // 17 fill the whole middle row. Back takes 18, bottom-left, and the barrier takes 22, the
+        // Slots 3 and 5 sit either side of the top-row centre (4), and the other nine pets, 9 to
+        // 17, fill the whole middle row. Back takes 18, bottom-left, and the barrier takes 22, the
         // bottom-row centre.
         inv.setItem(3, spider);
         inv.setItem(5, zomb);
@@ -1053,7 +1049,7 @@ public class InventoryBuilder {
 		ItemStack Back = new ItemStack(Material.ARROW);
 		// The barrier is the remove button; it is built like the particle icons but carries no
 		// access text.
-		ItemStack Blank = new ItemStack(Material.BARRIER);
+		ItemStack Remove = new ItemStack(Material.BARRIER);
 
 		//Then we want to get our ItemMetas for them so we can set names and lore on the ItemStacks
 		//Our first block will be a fireball, this is because Crit is our first section in the menu
@@ -1077,7 +1073,7 @@ public class InventoryBuilder {
 		ItemMeta BlueCritMeta = BlueCrit.getItemMeta();
 		ItemMeta AngryVillagerMeta = AngryVillager.getItemMeta();
 		ItemMeta BackMeta = Back.getItemMeta();
-		ItemMeta BlankMeta = Blank.getItemMeta();
+		ItemMeta RemoveMeta = Remove.getItemMeta();
 
 		//We then make an ArrayList for each item which we use to store its lore lines
 
@@ -1100,7 +1096,7 @@ public class InventoryBuilder {
 		ArrayList<String> BlueCritLore = new ArrayList<String>();
 		ArrayList<String> AngryVillagerLore = new ArrayList<String>();
 		ArrayList<String> BackLore = new ArrayList<String>();
-		ArrayList<String> BlankLore = new ArrayList<String>();
+		ArrayList<String> RemoveLore = new ArrayList<String>();
 
 		//Here we iterate through the list of strings in our config for each individual lore line
 		//Starting with CritLore, we check if the player has permissions, if this is true we get the replaced lore from HaveAccess, or if false we get replaced lore from NoAccess
@@ -1243,10 +1239,9 @@ public class InventoryBuilder {
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Back.Lore"))
 			BackLore.add(ChatColor.translateAlternateColorCodes('&', lines));
 
-		// The barrier icon held in Blank reads its lore from the Remove section, not a section
-		// named after the variable.
+		// The barrier icon reads its lore from the Remove section.
 		for (String lines : pl.getConfig().getStringList("NormalParticles.Remove.Lore"))
-			BlankLore.add(ChatColor.translateAlternateColorCodes('&', lines));
+			RemoveLore.add(ChatColor.translateAlternateColorCodes('&', lines));
 
 		// This code here will get the names set to each item that will be in our inventory from our config
 
@@ -1270,7 +1265,7 @@ public class InventoryBuilder {
 		AngryVillagerMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.AngryVillager.Name")));
 		BackMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.Back.Name")));
 		// As with its lore, the barrier's name comes from NormalParticles.Remove.Name.
-		BlankMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.Remove.Name")));
+		RemoveMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("NormalParticles.Remove.Name")));
 
 		// We set the ArrayList which contains our lore lines on each ItemMeta
 
@@ -1293,7 +1288,7 @@ public class InventoryBuilder {
 		BlueCritMeta.setLore(BlueCritLore);
 		AngryVillagerMeta.setLore(AngryVillagerLore);
 		BackMeta.setLore(BackLore);
-		BlankMeta.setLore(BlankLore);
+		RemoveMeta.setLore(RemoveLore);
 
 		// We now apply all of our ItemMeta edits that we made above to our different items
 
@@ -1317,7 +1312,7 @@ public class InventoryBuilder {
 		BlueCrit.setItemMeta(BlueCritMeta);
 		AngryVillager.setItemMeta(AngryVillagerMeta);
 		Back.setItemMeta(BackMeta);
-		Blank.setItemMeta(BlankMeta);
+		Remove.setItemMeta(RemoveMeta);
 
 		//Lastly we set the different items in our inventory, we make sure to be precise in where each item is going to be so that our menu looks approachable
 
@@ -1346,7 +1341,7 @@ public class InventoryBuilder {
 		// 45 is the first column of the bottom row and 49 its centre column. Both rows between
 		// (slots 36 to 44) and the rest of the bottom row are left empty.
 		inv.setItem(45, Back);
-		inv.setItem(49, Blank);
+		inv.setItem(49, Remove);
 
 		// We then open the inventory for the given player
 
@@ -1362,7 +1357,7 @@ public class InventoryBuilder {
         public void BowParticles(Player p) {
         // 27 slots gives a three-row chest. The title comes from Inventories.BowParticles.Name,
         // with '&' color codes translated.
-        Inventory i = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Inventories.BowParticles.Name")));
+        Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Inventories.BowParticles.Name")));
 
         ItemStack Crit = new ItemStack(Material.FIREBALL);
         ItemStack Flame = new ItemStack(Material.BLAZE_POWDER);
@@ -1535,25 +1530,20 @@ public class InventoryBuilder {
         // The 27 slots are three rows of nine, numbered 0 to 26. Slot 4 is the middle of the top
         // row, 9 to 17 fill the whole middle row, 18 is the bottom-left corner and 22 the bottom
         // middle. Any new slot must stay below 27.
-        i.setItem(4, Smoke);
-        i.setItem(9, Lava);
-        i.setItem(10, Cloud);
-        i.setItem(11, Crit);
-        i.setItem(12, Ender);
-        i.setItem(13, EnchantmentTable);
-        i.setItem(14, Love);
-        i.setItem(15, Flame);
-        i.setItem(16, HappyVillager);
-        i.setItem(17, Portal);
-        i.setItem(18, Back);
-        i.setItem(22, Clear);
-        p.openInventory(i);
+        inv.setItem(4, Smoke);
+        inv.setItem(9, Lava);
+        inv.setItem(10, Cloud);
+        inv.setItem(11, Crit);
+        inv.setItem(12, Ender);
+        inv.setItem(13, EnchantmentTable);
+        inv.setItem(14, Love);
+        inv.setItem(15, Flame);
+        inv.setItem(16, HappyVillager);
+        inv.setItem(17, Portal);
+        inv.setItem(18, Back);
+        inv.setItem(22, Clear);
+        p.openInventory(inv);
     }
-
-	/**
-	 * Supplies every title, name and lore line. The config is read on each call rather than
-	 * cached, so changed values show up the next time the menu is built.
-	 */
 
 	 /**
 	  * Builds a fresh hats menu on every call, so names, lore and access text follow the current
@@ -1971,7 +1961,7 @@ public class InventoryBuilder {
         ItemStack pets = new ItemStack(petsmaterial);
         ItemStack hats = new ItemStack(hatsmaterial);
         ItemStack gadgets = new ItemStack(gadmaterial);
-        ItemStack NormalParticles = new ItemStack(pmaterial);
+        ItemStack particles = new ItemStack(pmaterial);
         ItemStack gear = new ItemStack(gearmaterial);
         ItemStack BowParticles = new ItemStack(bpmaterial);
         ItemStack crate = new ItemStack(cmaterial);
@@ -1984,7 +1974,7 @@ public class InventoryBuilder {
         ItemMeta pem = pets.getItemMeta();
         ItemMeta hm = hats.getItemMeta();
         ItemMeta gadm = gadgets.getItemMeta();
-        ItemMeta pm = NormalParticles.getItemMeta();
+        ItemMeta pm = particles.getItemMeta();
         ItemMeta gearm = gear.getItemMeta();
         ItemMeta bpm = BowParticles.getItemMeta();
         ItemMeta cm = crate.getItemMeta();
@@ -2101,7 +2091,7 @@ public class InventoryBuilder {
         pets.setItemMeta(pem);
         hats.setItemMeta(hm);
         gadgets.setItemMeta(gadm);
-        NormalParticles.setItemMeta(pm);
+        particles.setItemMeta(pm);
         gear.setItemMeta(gearm);
         BowParticles.setItemMeta(bpm);
         crate.setItemMeta(cm);
@@ -2131,7 +2121,7 @@ public class InventoryBuilder {
         }
 
         if(pl.getConfig().getBoolean("Cosmetics.Particles.Enabled")) {
-            inv.setItem(pl.getConfig().getInt("Cosmetics.Particles.Slot") - 1, NormalParticles);
+            inv.setItem(pl.getConfig().getInt("Cosmetics.Particles.Slot") - 1, particles);
         }
 
         if(pl.getConfig().getBoolean("Cosmetics.Gear.Enabled")) {
@@ -2188,11 +2178,11 @@ public class InventoryBuilder {
         back.setItemMeta(backm);
 
 
-        ItemStack I = new ItemStack(Material.GOLD_HOE);
-        ItemMeta Im = I.getItemMeta();
-        ArrayList<String> Lore = new ArrayList<>();
+        ItemStack snowballGun = new ItemStack(Material.GOLD_HOE);
+        ItemMeta snowballGunMeta = snowballGun.getItemMeta();
+        ArrayList<String> snowballGunLore = new ArrayList<>();
 
-        Im.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.SnowballGun.Name")));
+        snowballGunMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.SnowballGun.Name")));
 
         // %access% is resolved per lore line. A line without the token is kept as written. A
         // gadget whose lore never uses it shows no access status.
@@ -2202,176 +2192,176 @@ public class InventoryBuilder {
             // The permission only changes the %access% text. Every gadget is placed in the menu
             // whether or not the player holds its node.
             if(p.hasPermission("Hub.Gadgets.SnowballGun"))
-            Lore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+            snowballGunLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-            Lore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+            snowballGunLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
 
-        Im.setLore(Lore);
+        snowballGunMeta.setLore(snowballGunLore);
 
-        I.setItemMeta(Im);
+        snowballGun.setItemMeta(snowballGunMeta);
 
-        ItemStack I2 = new ItemStack(Material.IRON_HOE);
-        ItemMeta Im2 = I.getItemMeta();
-        ArrayList<String> Lore2 = new ArrayList<>();
+        ItemStack batGun = new ItemStack(Material.IRON_HOE);
+        ItemMeta batGunMeta = snowballGun.getItemMeta();
+        ArrayList<String> batGunLore = new ArrayList<>();
 
-        Im2.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.BatGun.Name")));
+        batGunMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.BatGun.Name")));
 
         for (String lore: pl.getConfig().getStringList("Gadgets.BatGun.Lore")) {
 
 
             if(p.hasPermission("Hub.Gadgets.BatGun"))
-                Lore2.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                batGunLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore2.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                batGunLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
 
-        Im2.setLore(Lore2);
+        batGunMeta.setLore(batGunLore);
 
-        I2.setItemMeta(Im2);
+        batGun.setItemMeta(batGunMeta);
 
-        ItemStack I3 = new ItemStack(Material.WOOD_HOE);
-        ItemMeta Im3 = I3.getItemMeta();
-        ArrayList<String> Lore3 = new ArrayList<>();
+        ItemStack paintballGun = new ItemStack(Material.WOOD_HOE);
+        ItemMeta paintballGunMeta = paintballGun.getItemMeta();
+        ArrayList<String> paintballGunLore = new ArrayList<>();
 
-        Im3.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.PaintballGun.Name")));
+        paintballGunMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.PaintballGun.Name")));
 
         for (String lore: pl.getConfig().getStringList("Gadgets.PaintballGun.Lore")) {
 
 
             if(p.hasPermission("Hub.Gadgets.PaintballGun"))
-                Lore3.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                paintballGunLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore3.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                paintballGunLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
 
-        Im3.setLore(Lore3);
+        paintballGunMeta.setLore(paintballGunLore);
 
-        I3.setItemMeta(Im3);
+        paintballGun.setItemMeta(paintballGunMeta);
 
-        ItemStack I4 = new ItemStack(Material.TNT);
-        ItemMeta Im4 = I4.getItemMeta();
-        ArrayList<String> Lore4 = new ArrayList<>();
+        ItemStack tnt = new ItemStack(Material.TNT);
+        ItemMeta tntMeta = tnt.getItemMeta();
+        ArrayList<String> tntLore = new ArrayList<>();
 
-        Im4.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.TNT.Name")));
+        tntMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.TNT.Name")));
 
         for (String lore: pl.getConfig().getStringList("Gadgets.TNT.Lore")) {
 
 
             if(p.hasPermission("Hub.Gadgets.TNT"))
-                Lore4.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                tntLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore4.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                tntLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
-        Im4.setLore(Lore4);
+        tntMeta.setLore(tntLore);
 
-        I4.setItemMeta(Im4);
+        tnt.setItemMeta(tntMeta);
 
-        ItemStack I5 = new ItemStack(Material.FIREWORK);
-        ItemMeta Im5 = I5.getItemMeta();
-        ArrayList<String> Lore5 = new ArrayList<>();
+        ItemStack firework = new ItemStack(Material.FIREWORK);
+        ItemMeta fireworkMeta = firework.getItemMeta();
+        ArrayList<String> fireworkLore = new ArrayList<>();
 
-        Im5.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.Firework.Name")));
+        fireworkMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.Firework.Name")));
 
         for (String lore: pl.getConfig().getStringList("Gadgets.Firework.Lore")) {
 
 
             if(p.hasPermission("Hub.Gadgets.Firework"))
-                Lore5.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                fireworkLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore5.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                fireworkLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
 
-        Im5.setLore(Lore5);
+        fireworkMeta.setLore(fireworkLore);
 
-        I5.setItemMeta(Im5);
+        firework.setItemMeta(fireworkMeta);
 
-        ItemStack I6 = new ItemStack(Material.MELON_BLOCK);
-        ItemMeta Im6 = I6.getItemMeta();
-        ArrayList<String> Lore6 = new ArrayList<>();
+        ItemStack melonLauncher = new ItemStack(Material.MELON_BLOCK);
+        ItemMeta melonLauncherMeta = melonLauncher.getItemMeta();
+        ArrayList<String> melonLauncherLore = new ArrayList<>();
 
-        Im6.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.MelonLauncher.Name")));
+        melonLauncherMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.MelonLauncher.Name")));
 
         for (String lore: pl.getConfig().getStringList("Gadgets.MelonLauncher.Lore")) {
 
 
             if(p.hasPermission("Hub.Gadgets.MelonLauncher"))
-                Lore6.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                melonLauncherLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore6.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                melonLauncherLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
 
-        Im6.setLore(Lore6);
+        melonLauncherMeta.setLore(melonLauncherLore);
 
-        I6.setItemMeta(Im6);
+        melonLauncher.setItemMeta(melonLauncherMeta);
 
-        ItemStack I7 = new ItemStack(Material.INK_SACK);
-        ItemMeta Im7 = I7.getItemMeta();
-        ArrayList<String> Lore7 = new ArrayList<>();
+        ItemStack kittyCannon = new ItemStack(Material.INK_SACK);
+        ItemMeta kittyCannonMeta = kittyCannon.getItemMeta();
+        ArrayList<String> kittyCannonLore = new ArrayList<>();
 
-        Im7.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.KittyCannon.Name")));
+        kittyCannonMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.KittyCannon.Name")));
 
         for (String lore: pl.getConfig().getStringList("Gadgets.KittyCannon.Lore")) {
 
 
             if(p.hasPermission("Hub.Gadgets.KittyCannon"))
-                Lore7.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                kittyCannonLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore7.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                kittyCannonLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
 
-        Im7.setLore(Lore7);
+        kittyCannonMeta.setLore(kittyCannonLore);
 
-        I7.setItemMeta(Im7);
+        kittyCannon.setItemMeta(kittyCannonMeta);
 
-        ItemStack I8 = new ItemStack(Material.BOW);
-        ItemMeta Im8 = I7.getItemMeta();
-        ArrayList<String> Lore8 = new ArrayList<>();
+        ItemStack explosiveBow = new ItemStack(Material.BOW);
+        ItemMeta explosiveBowMeta = kittyCannon.getItemMeta();
+        ArrayList<String> explosiveBowLore = new ArrayList<>();
 
-        Im8.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.ExplosiveBow.Name")));
+        explosiveBowMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.ExplosiveBow.Name")));
 
         for (String lore: pl.getConfig().getStringList("Gadgets.ExplosiveBow.Lore")) {
 
 
             if(p.hasPermission("Hub.Gadgets.ExplosiveBow"))
-                Lore8.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
+                explosiveBowLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.HaveAccess")))));
             else
-                Lore8.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
+                explosiveBowLore.add(ChatColor.translateAlternateColorCodes('&',lore.replace("%access%",ChatColor.translateAlternateColorCodes('&',pl.getConfig().getString("Gadgets.NoAccess")))));
         }
 
 
 
-        Im8.setLore(Lore8);
+        explosiveBowMeta.setLore(explosiveBowLore);
 
-        I8.setItemMeta(Im8);
+        explosiveBow.setItemMeta(explosiveBowMeta);
 
 
 
         // Unlike Cosmetics, these indices are 0-based and fixed in code. Row times nine plus
         // column: 10 is row 1, column 1, so the middle-row gadgets sit at 10 to 12 and 14 to 16
         // around the empty centre at 13.
-        inv.setItem(3,I8);
-        inv.setItem(5,I7);
-        inv.setItem(10,I3);
-        inv.setItem(11,I);
-        inv.setItem(12,I2);
-        inv.setItem(14,I5);
-        inv.setItem(15,I6);
-        inv.setItem(16,I4);
+        inv.setItem(3,explosiveBow);
+        inv.setItem(5,kittyCannon);
+        inv.setItem(10,paintballGun);
+        inv.setItem(11,snowballGun);
+        inv.setItem(12,batGun);
+        inv.setItem(14,firework);
+        inv.setItem(15,melonLauncher);
+        inv.setItem(16,tnt);
         // 18 is 2 times 9 plus 0, the first slot of the bottom row.
         inv.setItem(18,back);
 
