@@ -49,7 +49,7 @@ public class ArrowlandEvents implements Listener {
 
                 if (arrow.getShooter() instanceof Player) {
 
-                    // Explosive bow shooters are handled by onArrowLand2 only, so they are not
+                    // Explosive bow shooters are handled by onExplosiveArrowLand only, so they are not
                     // teleported here.
                     if (pl.explosivebow.contains(arrow.getShooter())) {
                         return;
@@ -106,7 +106,7 @@ public class ArrowlandEvents implements Listener {
     }
 
     @EventHandler
-    public void onArrowLand2(ProjectileHitEvent e) {
+    public void onExplosiveArrowLand(ProjectileHitEvent e) {
 
         for (String list : pl.getConfig().getStringList("DisabledWorlds")) {
             // Disabling World

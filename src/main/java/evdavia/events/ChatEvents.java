@@ -64,7 +64,7 @@ public class ChatEvents implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerChat2(AsyncPlayerChatEvent e){
+	public void onStaffChat(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
 		for(String list : pl.getConfig().getStringList("DisabledWorlds")){
 			if(p.getWorld().getName().equals(list)){
@@ -84,7 +84,7 @@ public class ChatEvents implements Listener {
 	}
 
 	@EventHandler
-	public void onPlayerChat3(AsyncPlayerChatEvent e){
+	public void onAdvertise(AsyncPlayerChatEvent e){
 		for(String list : pl.getConfig().getStringList("DisabledWorlds")){
 			if(e.getPlayer().getWorld().getName().equals(list)){
 				return;
@@ -116,7 +116,7 @@ public class ChatEvents implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerChat4(AsyncPlayerChatEvent e){
+	public void onPetRename(AsyncPlayerChatEvent e){
 		for(String list : pl.getConfig().getStringList("DisabledWorlds")){
 			if(e.getPlayer().getWorld().getName().equals(list)){
 				return;

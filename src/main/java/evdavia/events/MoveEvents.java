@@ -115,7 +115,7 @@ public class MoveEvents implements Listener {
 	}
 	
 	@EventHandler
-	public void onMove2(PlayerMoveEvent e){
+	public void onDoubleJumpMove(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		for(String list : pl.getConfig().getStringList("DisabledWorlds")){
 			if(p.getWorld().getName().equals(list)){
@@ -143,7 +143,7 @@ public class MoveEvents implements Listener {
 	}
 	
 	@EventHandler
-	public void onMove3(PlayerMoveEvent e){
+	public void onJumpPad(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		for(String list : pl.getConfig().getStringList("DisabledWorlds")){
 			if(p.getWorld().getName().equals(list)){

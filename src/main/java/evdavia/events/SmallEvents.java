@@ -45,13 +45,13 @@ public class SmallEvents implements Listener {
 	FileManager fm = FileManager.getInstance();
 	
 	//ArrayLists
-	ArrayList<Player> msgCooldown = new ArrayList<Player>();
+	ArrayList<Player> noHubCooldown = new ArrayList<Player>();
 	/**
 	 * Each message type has its own cooldown list, so a player throttled for one message can still
 	 * receive the other two.
 	 */
-	ArrayList<Player> msgCooldown2 = new ArrayList<Player>();
-	ArrayList<Player> msgCooldown3 = new ArrayList<Player>();
+	ArrayList<Player> blockBreakCooldown = new ArrayList<Player>();
+	ArrayList<Player> blockPlaceCooldown = new ArrayList<Player>();
 
 	private final Main pl;
 
@@ -100,12 +100,12 @@ public class SmallEvents implements Listener {
 	public static Location hub(){
 		FileManager fm = FileManager.getInstance();
 		World w = Bukkit.getServer().getWorld(fm.getSpawn().getString("spawn.world"));
-		double x = (double) fm.getSpawn().getDouble("spawn.x");
-		double y = (double) fm.getSpawn().getDouble("spawn.y");
-		double z = (double) fm.getSpawn().getDouble("spawn.z");
+		double x = fm.getSpawn().getDouble("spawn.x");
+		double y = fm.getSpawn().getDouble("spawn.y");
+		double z = fm.getSpawn().getDouble("spawn.z");
 		// Yaw and pitch are read as doubles and narrowed to float for Location.
-		double yaw = (double) fm.getSpawn().getDouble("spawn.yaw");
-		double pitch = (double) fm.getSpawn().getDouble("spawn.pitch");
+		double yaw = fm.getSpawn().getDouble("spawn.yaw");
+		double pitch = fm.getSpawn().getDouble("spawn.pitch");
 		return new Location(w, x, y, z, (float) yaw, (float) pitch);
 	}
 
@@ -251,7 +251,7 @@ public class SmallEvents implements Listener {
 
 
 	@EventHandler
-	public void onClickSlot2(InventoryDragEvent e){
+	public void onDragSlot(InventoryDragEvent e){
 		Player p = (Player) e.getWhoClicked();
 
 
@@ -356,7 +356,7 @@ public class SmallEvents implements Listener {
 			// With no spawn saved the throttled NoHub message is sent and the return skips the
 			// HighestYPoint check.
 			if(!fm.getSpawn().contains("spawn.world")){
-				sendMessage(p);
+				sendNoHubMessage(p);
 				return;
 			}else{
 				p.teleport(hub());
@@ -366,7 +366,7 @@ public class SmallEvents implements Listener {
 		///This is the Hight for Blockscreen. - If you go Above this Position it will teleport you back to Spawn.
 		if(loc.getBlockY() > pl.getConfig().getInt("HighestYPoint")){
 			if(!fm.getSpawn().contains("spawn.world")){
-				sendMessage(p);
+				sendNoHubMessage(p);
 			}else{
 				p.teleport(hub());
 			}
@@ -412,20 +412,20 @@ public class SmallEvents implements Listener {
 	}
 	
 	/**
-	 * The player stays in msgCooldown for 40 ticks, about 2 seconds at 20 ticks per second, and
+	 * The player stays in noHubCooldown for 40 ticks, about 2 seconds at 20 ticks per second, and
 	 * repeat calls in that time send nothing.
 	 */
-	public void sendMessage(final Player p){
+	public void sendNoHubMessage(final Player p){
 
 		///There are 3 Collecters - this is just against Spam.
-		if(!msgCooldown.contains(p)){
-			msgCooldown.add(p);
+		if(!noHubCooldown.contains(p)){
+			noHubCooldown.add(p);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.NoHub")));
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
 
 				@Override
 				public void run() {
-					msgCooldown.remove(p);
+					noHubCooldown.remove(p);
 
 				}
 			}
@@ -437,18 +437,18 @@ public class SmallEvents implements Listener {
 	/**
 	 * Same 40 tick throttle, for the BlockBreak message.
 	 */
-	public void sendMessage2(final Player p){
+	public void sendBlockBreakMessage(final Player p){
 
 
 		///There are 3 Collecters - this is just against Spam.
-		if(!msgCooldown2.contains(p)){
-			msgCooldown2.add(p);
+		if(!blockBreakCooldown.contains(p)){
+			blockBreakCooldown.add(p);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.BlockBreak")));
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
 
 				@Override
 				public void run() {
-					msgCooldown2.remove(p);
+					blockBreakCooldown.remove(p);
 
 				}
 			}
@@ -460,18 +460,18 @@ public class SmallEvents implements Listener {
 	/**
 	 * Same 40 tick throttle, for the BlockPlace message.
 	 */
-	public void sendMessage3(final Player p){
+	public void sendBlockPlaceMessage(final Player p){
 
 
 		///There are 3 Collecters - this is just against Spam.
-		if(!msgCooldown3.contains(p)){
-			msgCooldown3.add(p);
+		if(!blockPlaceCooldown.contains(p)){
+			blockPlaceCooldown.add(p);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.BlockPlace")));
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
 
 				@Override
 				public void run() {
-					msgCooldown3.remove(p);
+					blockPlaceCooldown.remove(p);
 
 				}
 			}
@@ -502,7 +502,7 @@ public class SmallEvents implements Listener {
 			// throttled message.
 			if(p.hasPermission("Hub.Blocks.Break")){return;
 			}else if(!p.hasPermission("Hub.Blocks.Break")){
-				sendMessage2(p);
+				sendBlockBreakMessage(p);
 				e.setCancelled(true);}
 		}
 
@@ -526,7 +526,7 @@ public class SmallEvents implements Listener {
 			// Players with Hub.Blocks.Place place freely; others are cancelled and their inventory
 			// resynced so the block shows back in hand.
 			if(p.hasPermission("Hub.Blocks.Place")){return;
-			}else if(!p.hasPermission("Hub.Blocks.Place")){sendMessage3(p);e.setCancelled(true);p.updateInventory();}
+			}else if(!p.hasPermission("Hub.Blocks.Place")){sendBlockPlaceMessage(p);e.setCancelled(true);p.updateInventory();}
 		}
 
 	}
