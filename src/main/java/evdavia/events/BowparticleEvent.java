@@ -71,7 +71,7 @@ public class BowparticleEvent implements Listener {
      * leaves BSmoke or the arrow leaves pl.arrows. The first never cancels itself, so the watcher
      * is what stops it.
      */
-    void updateSmokeArrow(Player p, Projectile e) {
+    void updateSmokeArrow(Player p, Projectile arrow) {
         // task is assigned once so the watcher can capture its id; reassigning it would stop the
         // watcher from compiling.
         int task;
@@ -79,9 +79,9 @@ public class BowparticleEvent implements Listener {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BSmoke.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.SMOKE, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.SMOKE, 1);
                     }
 
                 } else {
@@ -90,7 +90,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -100,29 +100,29 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BSmoke.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
 
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BLava.
      */
-    void updateLavaArrow(Player p, Projectile e) {
+    void updateLavaArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BLava.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.ENDER_SIGNAL, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.ENDER_SIGNAL, 1);
 
                     }
 
@@ -131,7 +131,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -139,28 +139,28 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BLava.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BPortal.
      */
-    void updatePortalArrow(Player p, Projectile e) {
+    void updatePortalArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BPortal.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.SMOKE, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.SMOKE, 1);
                     }
 
                 } else {
@@ -169,42 +169,42 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
 
                 // This watcher checks the arrow first, then the style list, and cancels in the
                 // same cases as the other watchers.
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (!pl.BPortal.contains(p.getName())) {
 
                         Bukkit.getScheduler().cancelTask(task);
                         this.cancel();
                     }
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
 
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BEnchantmentTable.
      */
-    void updateEnchantmentTableArrow(Player p, Projectile e) {
+    void updateEnchantmentTableArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BEnchantmentTable.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.MOBSPAWNER_FLAMES, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.MOBSPAWNER_FLAMES, 1);
 
                     }
 
@@ -213,7 +213,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -221,28 +221,28 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BEnchantmentTable.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BCrit.
      */
-    void updateCritArrow(Player p, Projectile e) {
+    void updateCritArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BCrit.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.SMOKE, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.SMOKE, 1);
 
                     }
 
@@ -251,7 +251,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -259,28 +259,28 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BCrit.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BFlame.
      */
-    void updateFlameArrow(Player p, Projectile e) {
+    void updateFlameArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BFlame.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.MOBSPAWNER_FLAMES, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.MOBSPAWNER_FLAMES, 1);
 
                     }
 
@@ -289,7 +289,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -297,28 +297,28 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BFlame.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BEnder.
      */
-    void updateEnderArrow(Player p, Projectile e) {
+    void updateEnderArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BEnder.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.ENDER_SIGNAL, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.ENDER_SIGNAL, 1);
 
                     }
 
@@ -327,7 +327,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -335,29 +335,29 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BEnder.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
 
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BLove.
      */
-    void updateLoveArrow(Player p, Projectile e) {
+    void updateLoveArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BLove.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.EXTINGUISH, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.EXTINGUISH, 1);
 
                     }
 
@@ -366,7 +366,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -374,29 +374,29 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BLove.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
 
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BHappyVillager.
      */
-    void updateHappyVillagerArrow(Player p, Projectile e) {
+    void updateHappyVillagerArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BHappyVillager.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.ZOMBIE_DESTROY_DOOR, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.ZOMBIE_DESTROY_DOOR, 1);
 
                     }
 
@@ -405,7 +405,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -413,29 +413,29 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BHappyVillager.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
 
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 
     /**
      * Same two-task pattern as updateSmokeArrow, for players named in BCloud.
      */
-    void updateCloudArrow(Player p, Projectile e) {
+    void updateCloudArrow(Player p, Projectile arrow) {
         int task;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 
-                if (pl.arrows.contains(e)) {
+                if (pl.arrows.contains(arrow)) {
                     if (pl.BCloud.contains(p.getName())) {
-                        p.getLocation().getWorld().playEffect(e.getLocation(), Effect.SMOKE, 1);
+                        p.getLocation().getWorld().playEffect(arrow.getLocation(), Effect.SMOKE, 1);
 
                     }
 
@@ -444,7 +444,7 @@ public class BowparticleEvent implements Listener {
                 }
 
             }
-        }, 0L, (long) 0);
+        }, 0L, 0L);
 
         new BukkitRunnable() {
             public void run() {
@@ -452,14 +452,14 @@ public class BowparticleEvent implements Listener {
                 if (!pl.BCloud.contains(p.getName())) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
-                } else if (!pl.arrows.contains(e)) {
+                } else if (!pl.arrows.contains(arrow)) {
                     Bukkit.getScheduler().cancelTask(task);
                     this.cancel();
 
                 }
 
             }
-        }.runTaskTimer(pl, (long) 0, (long) 0);
+        }.runTaskTimer(pl, 0L, 0L);
 
     }
 }

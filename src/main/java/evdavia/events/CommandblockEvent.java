@@ -40,8 +40,7 @@ public class CommandblockEvent implements Listener {
 			}else{
 				// The loop never breaks, so duplicate entries send the blocked message once per
 				// duplicate.
-				for(Object ob : pl.getConfig().getStringList("Blocked-cmds")){
-					String s = (String) ob;
+				for(String s : pl.getConfig().getStringList("Blocked-cmds")){
 					if(s.equalsIgnoreCase(st[0].substring(1))){
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&',fm.getMessages().getString("Messages.BlockedCommands")));
 						e.setCancelled(true);

@@ -350,8 +350,7 @@ public class InventoryclickEvent implements Listener{
 				// runs the crate, then calls removeBalance with 100. A balance equal to the cost
 				// is enough.
 				if(cm.getBalance(p) >= pl.getConfig().getInt("Mysterious.Cost")){
-					CrateBuilder cb = new CrateBuilder(pl);
-					cb.runCrate(p);
+					new CrateBuilder(pl).runCrate(p);
 					cm.removeBalance(p, pl.getConfig().getInt("Mysterious.Cost"));
 					return;
 				}else{
@@ -372,18 +371,18 @@ public class InventoryclickEvent implements Listener{
 				p.closeInventory();
 				pl.pvpCountdown = 3;
 				
-				// The countdown runs at ticks 0, 20 and 40 with its own i (from pl.pvpCountdown) at 3, 2 and 1,
-				// sending one PvPMode message each time with %seconds% set to that value. Every run
-				// decrements i, and values outside 1..3 print nothing, so a run at tick 60 before
-				// cancellation stays silent.
+				// The countdown runs at ticks 0, 20 and 40 with its own seconds (from pl.pvpCountdown)
+				// at 3, 2 and 1, sending one PvPMode message each time with %seconds% set to that
+				// value. Every run decrements seconds, and values outside 1..3 print nothing, so a
+				// run at tick 60 before cancellation stays silent.
 				final int task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
-		            int i = pl.pvpCountdown;
+		            int seconds = pl.pvpCountdown;
 		            @Override
 		            public void run(){
-		            	if (i == 3 || i == 2 || i == 1) {
-		            		p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.PvPMode").replaceAll("%seconds%", String.valueOf(i))));
+		            	if (seconds == 3 || seconds == 2 || seconds == 1) {
+		            		p.sendMessage(ChatColor.translateAlternateColorCodes('&', fm.getMessages().getString("Messages.PvPMode").replaceAll("%seconds%", String.valueOf(seconds))));
 		            	}
-		            	i--;
+		            	seconds--;
 		            }
 		        },0, 20);
 				
@@ -816,7 +815,7 @@ public class InventoryclickEvent implements Listener{
 			// because the materials differ.
 			if(e.getCurrentItem().getType() == Material.BLAZE_POWDER){
 				if(p.hasPermission("Hub.Mounts.Adranus")){
-					Horse horse = (Horse) p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
+					Horse horse = p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
 					// Jump strength 0.5 is applied to every mount. The mounts differ in colour,
 					// variant and message.
 					horse.setJumpStrength(0.5D);
@@ -851,7 +850,7 @@ public class InventoryclickEvent implements Listener{
 			}
 			if(e.getCurrentItem().getType() == Material.WATER_BUCKET){
 				if(p.hasPermission("Hub.Mounts.Poseidon")){
-					Horse horse = (Horse) p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
+					Horse horse = p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
 					horse.setJumpStrength(0.5D);
 					horse.setColor(Horse.Color.GRAY);
 					horse.setPassenger(p);
@@ -876,7 +875,7 @@ public class InventoryclickEvent implements Listener{
 			}
 			if(e.getCurrentItem().getType() == Material.NOTE_BLOCK){
 				if(p.hasPermission("Hub.Mounts.Apollo")){
-					Horse horse = (Horse) p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
+					Horse horse = p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
 					horse.setJumpStrength(0.5D);
 					horse.setColor(Horse.Color.BROWN);
 					horse.setPassenger(p);
@@ -901,7 +900,7 @@ public class InventoryclickEvent implements Listener{
 			}
 			if(e.getCurrentItem().getType() == Material.ENCHANTMENT_TABLE){
 				if(p.hasPermission("Hub.Mounts.Erebos")){
-					Horse horse = (Horse) p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
+					Horse horse = p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
 					horse.setJumpStrength(0.5D);
 					horse.setColor(Horse.Color.DARK_BROWN);
 					horse.setPassenger(p);
@@ -927,7 +926,7 @@ public class InventoryclickEvent implements Listener{
 			}
 			if(e.getCurrentItem().getType() == Material.GLASS_BOTTLE){
 				if(p.hasPermission("Hub.Mounts.Hecate")){
-					Horse horse = (Horse) p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
+					Horse horse = p.getWorld().spawn(p.getLocation().add(0, 0, 0), Horse.class);
 					horse.setJumpStrength(0.5D);
 					horse.setColor(Horse.Color.CHESTNUT);
 					horse.setPassenger(p);
@@ -976,7 +975,7 @@ public class InventoryclickEvent implements Listener{
 					// Player.playSound is heard only by this player, at volume and pitch 0.3.
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					Pig pig = (Pig) p.getWorld().spawn(p.getLocation().add(0,0,0), Pig.class);
+					Pig pig = p.getWorld().spawn(p.getLocation().add(0,0,0), Pig.class);
 					
 					// The name template depends on whether the player name ends in a lowercase
 					// "s". A name ending in "S" uses NotEndingWithS.
@@ -1051,7 +1050,7 @@ public class InventoryclickEvent implements Listener{
 				if(p.hasPermission("Hub.Pets.Cow")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					Cow cow = (Cow) p.getWorld().spawn(p.getLocation().add(0,0,0), Cow.class);
+					Cow cow = p.getWorld().spawn(p.getLocation().add(0,0,0), Cow.class);
 					
 					if(p.getName().endsWith("s")){
 						cow.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "cow").replaceAll("%player%", p.getName())));
@@ -1110,7 +1109,7 @@ public class InventoryclickEvent implements Listener{
 				if(p.hasPermission("Hub.Pets.Chicken")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					Chicken chicken = (Chicken) p.getWorld().spawn(p.getLocation().add(0,0,0), Chicken.class);
+					Chicken chicken = p.getWorld().spawn(p.getLocation().add(0,0,0), Chicken.class);
 					
 					if(p.getName().endsWith("s")){
 						chicken.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "chicken").replaceAll("%player%", p.getName())));
@@ -1168,7 +1167,7 @@ public class InventoryclickEvent implements Listener{
 			if(e.getCurrentItem().getType() == Material.BONE){
 				if(p.hasPermission("Hub.Pets.Dog")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
-					Wolf dog = (Wolf) p.getWorld().spawn(p.getLocation().add(0,0,0), Wolf.class);
+					Wolf dog = p.getWorld().spawn(p.getLocation().add(0,0,0), Wolf.class);
 					
 					if(p.getName().endsWith("s")){
 						dog.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "dog").replaceAll("%player%", p.getName())));
@@ -1241,7 +1240,7 @@ public class InventoryclickEvent implements Listener{
 					int i = r.nextInt(3) + 1;
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					Ocelot cat = (Ocelot) p.getWorld().spawn(p.getLocation().add(0,0,0), Ocelot.class);
+					Ocelot cat = p.getWorld().spawn(p.getLocation().add(0,0,0), Ocelot.class);
 					
 					if(p.getName().endsWith("s")){
 						cat.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "cat").replaceAll("%player%", p.getName())));
@@ -1308,7 +1307,7 @@ public class InventoryclickEvent implements Listener{
 			if(e.getCurrentItem().getType() == Material.IRON_INGOT){
 				if(p.hasPermission("Hub.Pets.Irongolem")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
-					IronGolem irongolem = (IronGolem) p.getWorld().spawn(p.getLocation().add(0,0,0), IronGolem.class);
+					IronGolem irongolem = p.getWorld().spawn(p.getLocation().add(0,0,0), IronGolem.class);
 					
 					if(p.getName().endsWith("s")){
 						irongolem.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "iron golem").replaceAll("%player%", p.getName())));
@@ -1360,7 +1359,7 @@ public class InventoryclickEvent implements Listener{
 					
 					// A period of 0 is run by the Bukkit scheduler as every tick. Each tick this
 					// clears the golem's target, so it never keeps an attack target.
-					final int task2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
+					final int clearTargetTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
 						
 						@Override
 						public void run() {
@@ -1376,7 +1375,7 @@ public class InventoryclickEvent implements Listener{
 						@Override
 						public void run() {
 							if(irongolem.isDead()){
-								Bukkit.getScheduler().cancelTask(task2);
+								Bukkit.getScheduler().cancelTask(clearTargetTask);
 								cancel();
 								return;
 							}
@@ -1393,7 +1392,7 @@ public class InventoryclickEvent implements Listener{
 				if(p.hasPermission("Hub.Pets.Sheep")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					Sheep sheep = (Sheep) p.getWorld().spawn(p.getLocation().add(0,0,0), Sheep.class);
+					Sheep sheep = p.getWorld().spawn(p.getLocation().add(0,0,0), Sheep.class);
 					
 					if(p.getName().endsWith("s")){
 						sheep.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "sheep").replaceAll("%player%", p.getName())));
@@ -1452,7 +1451,7 @@ public class InventoryclickEvent implements Listener{
 				if(p.hasPermission("Hub.Pets.MushroomCow")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					MushroomCow mcow = (MushroomCow) p.getWorld().spawn(p.getLocation().add(0,0,0), MushroomCow.class);
+					MushroomCow mcow = p.getWorld().spawn(p.getLocation().add(0,0,0), MushroomCow.class);
 					
 					if(p.getName().endsWith("s")){
 						mcow.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "mushroom cow").replaceAll("%player%", p.getName())));
@@ -1511,7 +1510,7 @@ public class InventoryclickEvent implements Listener{
 				if(p.hasPermission("Hub.Pets.Zombie")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					Zombie zomb = (Zombie) p.getWorld().spawn(p.getLocation().add(0,0,0), Zombie.class);
+					Zombie zomb = p.getWorld().spawn(p.getLocation().add(0,0,0), Zombie.class);
 					
 					if(p.getName().endsWith("s")){
 						zomb.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "zombie").replaceAll("%player%", p.getName())));
@@ -1563,7 +1562,7 @@ public class InventoryclickEvent implements Listener{
 					
 					// Same pattern as the golem: a per-tick task clears the target and fire, and a
 					// watcher cancels it when the zombie dies.
-					final int task2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
+					final int clearTargetTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
 						
 						@Override
 						public void run() {
@@ -1578,7 +1577,7 @@ public class InventoryclickEvent implements Listener{
 						@Override
 						public void run() {
 							if(zomb.isDead()){
-								Bukkit.getScheduler().cancelTask(task2);
+								Bukkit.getScheduler().cancelTask(clearTargetTask);
 								cancel();
 								return;
 							}
@@ -1594,7 +1593,7 @@ public class InventoryclickEvent implements Listener{
 				if(p.hasPermission("Hub.Pets.Villager")){
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
-					Villager vill = (Villager) p.getWorld().spawn(p.getLocation().add(0,0,0), Villager.class);
+					Villager vill = p.getWorld().spawn(p.getLocation().add(0,0,0), Villager.class);
 					
 					if(p.getName().endsWith("s")){
 						vill.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "villager").replaceAll("%player%", p.getName())));
@@ -1656,7 +1655,7 @@ public class InventoryclickEvent implements Listener{
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 0.3f, 0.3f);
 					
 					// The spider spawns at the player's location with no offset.
-					Spider spider = (Spider) p.getWorld().spawn(p.getLocation(), Spider.class);
+					Spider spider = p.getWorld().spawn(p.getLocation(), Spider.class);
 					
 					if(p.getName().endsWith("s")){
 						spider.setCustomName(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("Pets.Name.EndingWithS").replaceAll("%pet%", "spider").replaceAll("%player%", p.getName())));
@@ -1707,7 +1706,7 @@ public class InventoryclickEvent implements Listener{
 					pl.pet.put(p, spider);
 					// The spider's target is cleared every tick, and the watcher below stops this
 					// task once the spider is dead.
-					final int task2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
+					final int clearTargetTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
 						
 						@Override
 						public void run() {
@@ -1718,7 +1717,7 @@ public class InventoryclickEvent implements Listener{
 						@Override
 						public void run() {
 							if(spider.isDead()){
-								Bukkit.getScheduler().cancelTask(task2);
+								Bukkit.getScheduler().cancelTask(clearTargetTask);
 								cancel();
 								return;
 							}
@@ -3062,9 +3061,8 @@ public class InventoryclickEvent implements Listener{
     new BukkitRunnable()
     {
       public void run() {
-        Location location = p.getLocation();
         // The footprint is raised 0.1 above the feet so it sits on the ground surface.
-        ParticleEffect.FOOTSTEP.display(0.0F, 0.0F, 0.0F, 0.0F, 2, location.add(0.0D, 0.1D, 0.0D), 16.0D);
+        ParticleEffect.FOOTSTEP.display(0.0F, 0.0F, 0.0F, 0.0F, 2, p.getLocation().add(0.0D, 0.1D, 0.0D), 16.0D);
         // Particles are shown before these checks, so one last display still happens on the run
         // where the player leaves or is removed.
         if (!p.isOnline()) {
@@ -3111,7 +3109,7 @@ public class InventoryclickEvent implements Listener{
    */
   public static Vector getVector() {
     Random r = new Random();
-    double rnd = r.nextDouble() * 2.0D * 3.141592653589793D;
+    double rnd = r.nextDouble() * 2.0D * Math.PI;
     double x = Math.cos(rnd);
     double z = Math.sin(rnd);
     return new Vector(x, 0.0D, z);
@@ -3123,9 +3121,9 @@ public class InventoryclickEvent implements Listener{
     {
       public void run() {
         // A small x/z spread of 0.1 at chest height, with flames around it at 1.1.
-        ParticleEffect.REDSTONE.display(Float.valueOf(String.valueOf(0.1D)).floatValue(), 0.0F, Float.valueOf(String.valueOf(0.1D)).floatValue(), 0.0F, 2, p.getLocation().add(0.0D, 1.2D, 0.0D), 16.0D);
+        ParticleEffect.REDSTONE.display(0.1F, 0.0F, 0.1F, 0.0F, 2, p.getLocation().add(0.0D, 1.2D, 0.0D), 16.0D);
 
-        ParticleEffect.FLAME.display(Float.valueOf(String.valueOf(0.2D)).floatValue(), Float.valueOf(String.valueOf(0.2D)).floatValue(), Float.valueOf(String.valueOf(0.2D)).floatValue(), 0.0F, 4, p.getLocation().add(0.0D, 1.1D, 0.0D), 16.0D);
+        ParticleEffect.FLAME.display(0.2F, 0.2F, 0.2F, 0.0F, 4, p.getLocation().add(0.0D, 1.1D, 0.0D), 16.0D);
 
         if (!p.isOnline()) {
           cancel();
@@ -3153,9 +3151,9 @@ public class InventoryclickEvent implements Listener{
             // The radius is 0.2 * (2π - t), so it starts near 1.26 at the feet and shrinks to 0 at
             // the top, while y climbs to about 3.14. Offsetting i by π puts the two strands on
             // opposite sides.
-            double x = 0.4D * (6.283185307179586D - t) * 0.5D * Math.cos(t + this.phi + i * 3.141592653589793D);
+            double x = 0.4D * (6.283185307179586D - t) * 0.5D * Math.cos(t + this.phi + i * Math.PI);
             double y = 0.5D * t;
-            double z = 0.4D * (6.283185307179586D - t) * 0.5D * Math.sin(t + this.phi + i * 3.141592653589793D);
+            double z = 0.4D * (6.283185307179586D - t) * 0.5D * Math.sin(t + this.phi + i * Math.PI);
             // Location.add changes this object in place, so the subtract below has to follow.
             // Without it, the next point would be offset from the previous one instead of from the
             // feet.
@@ -3210,14 +3208,12 @@ public class InventoryclickEvent implements Listener{
     if (p.getInventory().getHelmet().getType() == Material.LEATHER_HELMET) {
      // The id is kept so the watcher below can stop this recolor task. Each run swaps in a new
      // helmet with a fresh random color every 15 ticks.
-     final int task5 = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
+     final int recolorTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
         public void run() {
           ItemStack helmet = new ItemStack(Material.LEATHER_HELMET);
           LeatherArmorMeta im = (LeatherArmorMeta)helmet.getItemMeta();
 
-          Random r = new Random();
-          Integer color = Integer.valueOf(r.nextInt(10) + 1);
-          im.setColor(InventoryclickEvent.this.getColor(color.intValue()));
+          im.setColor(InventoryclickEvent.this.getColor(new Random().nextInt(10) + 1));
           // The name comes from the config, with '&' color codes turned into chat colors.
           im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
           helmet.setItemMeta(im);
@@ -3240,16 +3236,16 @@ public class InventoryclickEvent implements Listener{
               im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
               helmet.setItemMeta(im);
               p.getInventory().setHelmet(helmet);
-              Bukkit.getScheduler().cancelTask(task5);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.fm.getMessages().getString("Messages.RainbowHelmetOff")));
               cancel();
             } else {
-              Bukkit.getScheduler().cancelTask(task5);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               cancel();
             }
             return;
           }if (!InventoryclickEvent.this.pl.helmet.contains(p.getName())) {
-            Bukkit.getScheduler().cancelTask(task5);
+            Bukkit.getScheduler().cancelTask(recolorTask);
             cancel();
             return;
           }
@@ -3265,14 +3261,12 @@ public class InventoryclickEvent implements Listener{
     if (p.getInventory().getChestplate().getType() != Material.LEATHER_CHESTPLATE) return;
     if (p.getInventory().getChestplate().getType() == Material.LEATHER_CHESTPLATE) {
       // Same two-task scheme as the helmet, keyed by the chestplate list.
-      final int task6 = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
+      final int recolorTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
         public void run() {
           ItemStack chestplate = new ItemStack(Material.LEATHER_CHESTPLATE);
           LeatherArmorMeta im = (LeatherArmorMeta)chestplate.getItemMeta();
 
-          Random r = new Random();
-          Integer color = Integer.valueOf(r.nextInt(10) + 1);
-          im.setColor(InventoryclickEvent.this.getColor(color.intValue()));
+          im.setColor(InventoryclickEvent.this.getColor(new Random().nextInt(10) + 1));
           im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
           chestplate.setItemMeta(im);
           p.getInventory().setChestplate(chestplate);
@@ -3289,16 +3283,16 @@ public class InventoryclickEvent implements Listener{
               im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
               chestplate.setItemMeta(im);
               p.getInventory().setChestplate(chestplate);
-              Bukkit.getScheduler().cancelTask(task6);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.fm.getMessages().getString("Messages.RainbowChestplateOff")));
               cancel();
             } else {
-              Bukkit.getScheduler().cancelTask(task6);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               cancel();
             }
             return;
           }if (!InventoryclickEvent.this.pl.chestplate.contains(p.getName())) {
-            Bukkit.getScheduler().cancelTask(task6);
+            Bukkit.getScheduler().cancelTask(recolorTask);
             cancel();
             return;
           }
@@ -3314,14 +3308,12 @@ public class InventoryclickEvent implements Listener{
     if (p.getInventory().getLeggings().getType() != Material.LEATHER_LEGGINGS) return;
     if (p.getInventory().getLeggings().getType() == Material.LEATHER_LEGGINGS) {
       // Same two-task scheme as the helmet, keyed by the leggings list.
-      final int task7 = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
+      final int recolorTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
         public void run() {
           ItemStack leggings = new ItemStack(Material.LEATHER_LEGGINGS);
           LeatherArmorMeta im = (LeatherArmorMeta)leggings.getItemMeta();
 
-          Random r = new Random();
-          Integer color = Integer.valueOf(r.nextInt(10) + 1);
-          im.setColor(InventoryclickEvent.this.getColor(color.intValue()));
+          im.setColor(InventoryclickEvent.this.getColor(new Random().nextInt(10) + 1));
           im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
           leggings.setItemMeta(im);
           p.getInventory().setLeggings(leggings);
@@ -3338,16 +3330,16 @@ public class InventoryclickEvent implements Listener{
               im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
               leggings.setItemMeta(im);
               p.getInventory().setLeggings(leggings);
-              Bukkit.getScheduler().cancelTask(task7);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.fm.getMessages().getString("Messages.RainbowLeggingsOff")));
               cancel();
             } else {
-              Bukkit.getScheduler().cancelTask(task7);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               cancel();
             }
             return;
           }if (!InventoryclickEvent.this.pl.leggings.contains(p.getName())) {
-            Bukkit.getScheduler().cancelTask(task7);
+            Bukkit.getScheduler().cancelTask(recolorTask);
             cancel();
             return;
           }
@@ -3363,14 +3355,12 @@ public class InventoryclickEvent implements Listener{
     if (p.getInventory().getBoots().getType() != Material.LEATHER_BOOTS) return;
     if (p.getInventory().getBoots().getType() == Material.LEATHER_BOOTS) {
       // Same two-task scheme as the helmet, keyed by the boots list.
-      final int task8 = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
+      final int recolorTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.pl, new Runnable() {
         public void run() {
           ItemStack boots = new ItemStack(Material.LEATHER_BOOTS);
           LeatherArmorMeta im = (LeatherArmorMeta)boots.getItemMeta();
 
-          Random r = new Random();
-          Integer color = Integer.valueOf(r.nextInt(10) + 1);
-          im.setColor(InventoryclickEvent.this.getColor(color.intValue()));
+          im.setColor(InventoryclickEvent.this.getColor(new Random().nextInt(10) + 1));
           im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
           boots.setItemMeta(im);
           p.getInventory().setBoots(boots);
@@ -3387,16 +3377,16 @@ public class InventoryclickEvent implements Listener{
               im.setDisplayName(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.pl.getConfig().getString("Gear.Leather.Name")));
               boots.setItemMeta(im);
               p.getInventory().setBoots(boots);
-              Bukkit.getScheduler().cancelTask(task8);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', InventoryclickEvent.this.fm.getMessages().getString("Messages.RainbowBootsOff")));
               cancel();
             } else {
-              Bukkit.getScheduler().cancelTask(task8);
+              Bukkit.getScheduler().cancelTask(recolorTask);
               cancel();
             }
             return;
           }if (!InventoryclickEvent.this.pl.boots.contains(p.getName())) {
-            Bukkit.getScheduler().cancelTask(task8);
+            Bukkit.getScheduler().cancelTask(recolorTask);
             cancel();
             return;
           }

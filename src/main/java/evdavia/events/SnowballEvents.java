@@ -1,6 +1,5 @@
 package evdavia.events;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -43,14 +42,12 @@ public class SnowballEvents implements Listener {
 						float pitch = p.getLocation().getPitch();
 						
 						// The player is raised one block, e.g. y 64.0 to 65.0, when the ride ends.
-						Location loc = p.getLocation().add(0.0D,1D,0D);
-						p.teleport(loc);
+						p.teleport(p.getLocation().add(0.0D,1D,0D));
 
 						p.getLocation().setYaw(yaw);
 						p.getLocation().setPitch(pitch);
 						
-						Location loc1 = pr.getLocation();
-						ParticleEffect.FLAME.display(0.25F, 0.25F, 0.25F, 0.05F, 35, loc1, 16D);
+						ParticleEffect.FLAME.display(0.25F, 0.25F, 0.25F, 0.05F, 35, pr.getLocation(), 16D);
 					}
 				}
 			}
@@ -72,9 +69,8 @@ public class SnowballEvents implements Listener {
 						if(pr.getWorld().getName().equals(list))return;
 					}
 					if(pl.snowballs.contains(pr)){
-						pl.snowballs.remove((Projectile) en);
-						Location loc1 = pr.getLocation();
-						ParticleEffect.FLAME.display(0.25F, 0.25F, 0.25F, 0.05F, 35, loc1, 16D);
+						pl.snowballs.remove(pr);
+						ParticleEffect.FLAME.display(0.25F, 0.25F, 0.25F, 0.05F, 35, pr.getLocation(), 16D);
 						en.remove();
 					}
 				}
