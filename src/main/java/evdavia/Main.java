@@ -249,7 +249,7 @@ public class Main extends JavaPlugin {
 		
 		// Starts after 200 ticks and repeats every 1200 ticks; at 20 ticks per second that is a 10
 		// s delay, then once a minute. Each online player gets "Mysterious.Salary" credits, and
-		// the credits file is saved once per player, not once per run.
+		// the credits file is saved for each player (addBalance saves it too), not once per run.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
 			if (Bukkit.getOnlinePlayers().size() == 0) {
